@@ -5,9 +5,9 @@ class MainImagePreview$34
 {
   public final MainImagePreview preview;
   
-  public MainImagePreview$34(MainImagePreview paramMainImagePreview)
+  public MainImagePreview$34(MainImagePreview preview)
   {
-    this.preview = paramMainImagePreview;
+    this.preview = preview;
   }
   
   @Override

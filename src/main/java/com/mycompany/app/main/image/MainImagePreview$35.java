@@ -21,9 +21,9 @@ class MainImagePreview$35
 {
   public final MainImagePreview preview;
   
-  public MainImagePreview$35(MainImagePreview paramMainImagePreview)
+  public MainImagePreview$35(MainImagePreview preview)
   {
-    this.preview = paramMainImagePreview;
+    this.preview = preview;
   }
   
   @Override
@@ -33,11 +33,11 @@ class MainImagePreview$35
   }
   
   @Override
-  public final void onDownload(String paramString1, MainUri.UriItem paramUriItem, int paramInt, boolean paramBoolean, String paramString2, String paramString3)
+  public final void onDownload(String url, MainUri.UriItem uriItem, int mode, boolean content, String mime, String referer)
   {
     // The URL dialog is closed on every path, even when uriItem is null.
     this.preview.closeDownUrlDialog();
-    if (paramUriItem == null) {
+    if (uriItem == null) {
       return;
     }
     // An empty pendingAction means a plain download. Otherwise the URL, item and index are stored
@@ -46,45 +46,45 @@ class MainImagePreview$35
     if (TextUtils.isEmpty(this.preview.pendingAction)) {
       // blob: URLs go through DialogDownBlob with the listener's web view. Any other URL downloads
       // from uriItem.path.
-      if ((!TextUtils.isEmpty(paramString1)) && (paramString1.startsWith("blob:")))
+      if ((!TextUtils.isEmpty(url)) && (url.startsWith("blob:")))
       {
         // Only one blob dialog may exist at a time. A request made while one is open is dropped.
         if (this.preview.downBlobDialog != null) {
           return;
         }
         this.preview.closeDownBlobDialog();
-        MainDownSvc.DownItem localDownItem = new MainDownSvc.DownItem();
-        localDownItem.url = paramString1;
-        localDownItem.referer = this.preview.referer;
-        localDownItem.uriItem = paramUriItem;
-        localDownItem.path = paramUriItem.path;
+        MainDownSvc.DownItem downItem = new MainDownSvc.DownItem();
+        downItem.url = url;
+        downItem.referer = this.preview.referer;
+        downItem.uriItem = uriItem;
+        downItem.path = uriItem.path;
         this.preview.downStarted = true;
         MainApp.dialogShown = true;
-        this.preview.downBlobDialog = new DialogDownBlob(this.preview, getWebView(), localDownItem, new MainImagePreview$39(this.preview));
+        this.preview.downBlobDialog = new DialogDownBlob(this.preview, getWebView(), downItem, new MainImagePreview$39(this.preview));
         this.preview.downBlobDialog.setOnDismissListener(new MainImagePreview$40(this.preview));
       }
       else
       {
-        MainImagePreview.startDownload(this.preview, paramUriItem.path, false);
+        MainImagePreview.startDownload(this.preview, uriItem.path, false);
       }
     }
     else
     {
-      this.preview.downName = paramString1;
-      this.preview.downUri = paramUriItem;
-      this.preview.downIndex = paramInt;
+      this.preview.downName = url;
+      this.preview.downUri = uriItem;
+      this.preview.downIndex = mode;
       this.preview.runOnExecutor(new MainImagePreview$75(this.preview));
     }
   }
   
   @Override
-  public final void onDownAlbum(String paramString1, String paramString2, String paramString3) {}
+  public final void onDownAlbum(String url, String name, String mime) {}
   
   @Override
-  public final void onDownError(int paramInt, String paramString) {}
+  public final void onDownError(int code, String text) {}
   
   @Override
-  public final void onPreview(String paramString1, String paramString2, String paramString3, boolean paramBoolean)
+  public final void onPreview(String url, String name, String mime, boolean direct)
   {
     // The preview dialog has the same one-at-a-time rule. An empty URL shows an invalid_url toast
     // and opens no dialog.
@@ -92,26 +92,26 @@ class MainImagePreview$35
       return;
     }
     this.preview.closePreviewDialog();
-    if (TextUtils.isEmpty(paramString1))
+    if (TextUtils.isEmpty(url))
     {
       MainUtil.showToast(this.preview, R.string.invalid_url);
       return;
     }
-    this.preview.previewDialog = new DialogPreview(this.preview, paramString1, this.preview.referer, null, "image/*", new MainImagePreview$41(this.preview));
+    this.preview.previewDialog = new DialogPreview(this.preview, url, this.preview.referer, null, "image/*", new MainImagePreview$41(this.preview));
     this.preview.previewDialog.setOnDismissListener(new MainImagePreview$42(this.preview));
   }
   
   @Override
-  public final void onOpenUrl(String paramString1, String paramString2)
+  public final void onOpenUrl(String url, String name)
   {
     this.preview.closeDownUrlDialog();
-    MainUtil.saveImage(this.preview, paramString1, paramString2);
+    MainUtil.saveImage(this.preview, url, name);
   }
   
   @Override
-  public final void onSetDown(String paramString1, String paramString2, String paramString3)
+  public final void onSetDown(String url, String name, String mime)
   {
     this.preview.closeDownUrlDialog();
-    MainImagePreview.handleUrlSelected(this.preview, paramString1, paramString2, paramString3);
+    MainImagePreview.handleUrlSelected(this.preview, url, name, mime);
   }
 }

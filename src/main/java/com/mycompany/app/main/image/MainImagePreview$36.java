@@ -7,16 +7,16 @@ class MainImagePreview$36
 {
   public final MainImagePreview preview;
   
-  public MainImagePreview$36(MainImagePreview paramMainImagePreview)
+  public MainImagePreview$36(MainImagePreview preview)
   {
-    this.preview = paramMainImagePreview;
+    this.preview = preview;
   }
   
   /**
    * Dismissal by any means, not only listener callbacks, goes through closeDownUrlDialog.
    */
   @Override
-  public final void onDismiss(DialogInterface paramDialogInterface)
+  public final void onDismiss(DialogInterface dialog)
   {
     this.preview.closeDownUrlDialog();
   }

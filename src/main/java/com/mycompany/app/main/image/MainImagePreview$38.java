@@ -7,16 +7,16 @@ class MainImagePreview$38
 {
   public final MainImagePreview preview;
   
-  public MainImagePreview$38(MainImagePreview paramMainImagePreview)
+  public MainImagePreview$38(MainImagePreview preview)
   {
-    this.preview = paramMainImagePreview;
+    this.preview = preview;
   }
   
   /**
    * Dismissal by any means goes through closeSetDownDialog, the same pattern as the other dialogs.
    */
   @Override
-  public final void onDismiss(DialogInterface paramDialogInterface)
+  public final void onDismiss(DialogInterface dialog)
   {
     this.preview.closeSetDownDialog();
   }

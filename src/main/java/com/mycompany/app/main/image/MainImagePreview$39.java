@@ -10,9 +10,9 @@ class MainImagePreview$39
 {
   public final MainImagePreview preview;
   
-  public MainImagePreview$39(MainImagePreview paramMainImagePreview)
+  public MainImagePreview$39(MainImagePreview preview)
   {
-    this.preview = paramMainImagePreview;
+    this.preview = preview;
   }
   
   /**
@@ -20,11 +20,11 @@ class MainImagePreview$39
    * Otherwise only a completion toast appears.
    */
   @Override
-  public final void onDownDone(long paramLong, String paramString1, String paramString2)
+  public final void onDownDone(long id, String path, String mime)
   {
     if (PrefZone.downResultDialog)
     {
-      this.preview.showDownResult(0, paramString1);
+      this.preview.showDownResult(0, path);
       return;
     }
     MainUtil.showToast(this.preview, R.string.down_complete);

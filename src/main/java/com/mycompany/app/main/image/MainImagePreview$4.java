@@ -7,9 +7,9 @@ class MainImagePreview$4
 {
   public final MainImagePreview preview;
   
-  public MainImagePreview$4(MainImagePreview paramMainImagePreview)
+  public MainImagePreview$4(MainImagePreview preview)
   {
-    this.preview = paramMainImagePreview;
+    this.preview = preview;
   }
   
   /**

@@ -7,9 +7,9 @@ class MainImagePreview$40
 {
   public final MainImagePreview preview;
   
-  public MainImagePreview$40(MainImagePreview paramMainImagePreview)
+  public MainImagePreview$40(MainImagePreview preview)
   {
-    this.preview = paramMainImagePreview;
+    this.preview = preview;
   }
   
   /**
@@ -17,7 +17,7 @@ class MainImagePreview$40
    * opens.
    */
   @Override
-  public final void onDismiss(DialogInterface paramDialogInterface)
+  public final void onDismiss(DialogInterface dialog)
   {
     this.preview.closeDownBlobDialog();
   }

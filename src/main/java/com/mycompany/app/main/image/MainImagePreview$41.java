@@ -12,22 +12,22 @@ class MainImagePreview$41
 {
   public final MainImagePreview preview;
   
-  public MainImagePreview$41(MainImagePreview paramMainImagePreview)
+  public MainImagePreview$41(MainImagePreview preview)
   {
-    this.preview = paramMainImagePreview;
+    this.preview = preview;
   }
   
   @Override
-  public final void onCopyLink(String paramString)
+  public final void onCopyLink(String url)
   {
-    MainUtil.copyText(R.string.copied_clipboard, this.preview, "Copied URL", paramString);
+    MainUtil.copyText(R.string.copied_clipboard, this.preview, "Copied URL", url);
   }
   
   /**
    * On close, the control frame is hidden and the screen's bar flags are set again. Both steps
    * are skipped if the frame is already null. DialogPreview does not call it.
    */
-  public final void onPreviewClose(String paramString1, String paramString2)
+  public final void onPreviewClose(String url, String name)
   {
     this.preview.closePreviewDialog();
     if (this.preview.controlFrame == null) {
@@ -38,7 +38,7 @@ class MainImagePreview$41
   }
   
   // DialogPreview does not call it.
-  public final void onPreviewDone(long paramLong, String paramString, boolean paramBoolean)
+  public final void onPreviewDone(long id, String path, boolean flag)
   {
     this.preview.closePreviewDialog();
     this.preview.closeDownUrlDialog();
@@ -52,7 +52,7 @@ class MainImagePreview$41
    * The share button shares the loaded image (a download with a null path and share set).
    */
   @Override
-  public final void onShare(String paramString)
+  public final void onShare(String url)
   {
     this.preview.closePreviewDialog();
     this.preview.closeDownUrlDialog();
@@ -63,40 +63,40 @@ class MainImagePreview$41
    * The chosen URL is handed on with a null second argument.
    */
   @Override
-  public final void onDownload(String paramString1, String paramString2)
+  public final void onDownload(String url, String mime)
   {
     this.preview.closePreviewDialog();
     this.preview.closeDownUrlDialog();
-    MainImagePreview.handleUrlSelected(this.preview, paramString1, null, paramString2);
+    MainImagePreview.handleUrlSelected(this.preview, url, null, mime);
   }
 
   // Opens the image in an app the user picks.
   @Override
-  public final void onOpenWith(String paramString1, String paramString2)
+  public final void onOpenWith(String url, String mime)
   {
     this.preview.closePreviewDialog();
     this.preview.closeDownUrlDialog();
-    if (!MainUtil.openWithApp(this.preview, paramString1, paramString2)) {
+    if (!MainUtil.openWithApp(this.preview, url, mime)) {
       MainUtil.showToast(this.preview, R.string.not_supported);
     }
   }
 
   // Opens the image's address in the browser screen as a new page.
   @Override
-  public final void onOpenNew(String paramString, long paramLong, boolean paramBoolean)
+  public final void onOpenNew(String url, long position, boolean direct)
   {
     this.preview.closePreviewDialog();
     this.preview.closeDownUrlDialog();
-    MainUtil.openUrl(this.preview, paramString, this.preview.referer);
+    MainUtil.openUrl(this.preview, url, this.preview.referer);
   }
 
   // DialogPreview of an image does not call the three below.
   @Override
-  public final void onSizeChanged(String paramString, long paramLong, boolean paramBoolean) {}
+  public final void onSizeChanged(String url, long size, boolean flag) {}
 
   @Override
-  public final void onOpenUrl(String paramString1, String paramString2) {}
+  public final void onOpenUrl(String url, String name) {}
 
   @Override
-  public final void onShareUrl(String paramString) {}
+  public final void onShareUrl(String url) {}
 }

@@ -7,16 +7,16 @@ class MainImagePreview$42
 {
   public final MainImagePreview preview;
   
-  public MainImagePreview$42(MainImagePreview paramMainImagePreview)
+  public MainImagePreview$42(MainImagePreview preview)
   {
-    this.preview = paramMainImagePreview;
+    this.preview = preview;
   }
   
   /**
    * Any dismissal of the preview dialog calls closePreviewDialog, not only the listener callbacks.
    */
   @Override
-  public final void onDismiss(DialogInterface paramDialogInterface)
+  public final void onDismiss(DialogInterface dialog)
   {
     this.preview.closePreviewDialog();
   }

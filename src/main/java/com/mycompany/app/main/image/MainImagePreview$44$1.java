@@ -15,9 +15,9 @@ class MainImagePreview$44$1
 {
   public final MainImagePreview$44 owner;
   
-  public MainImagePreview$44$1(MainImagePreview$44 param44)
+  public MainImagePreview$44$1(MainImagePreview$44 owner)
   {
-    this.owner = param44;
+    this.owner = owner;
   }
   
   @Override
@@ -29,15 +29,15 @@ class MainImagePreview$44$1
     }
     if (this.owner.preview.isWebUrl)
     {
-      GlideRequest localGlideRequest = this.owner.preview.glideRequests.asFile().load(MainUtil.getGlideUrl(this.owner.preview.context, this.owner.preview.imagePath, this.owner.preview.referer));
-      Executor localExecutor = Executors.mainThreadExecutor();
-      localGlideRequest.into(new MainImagePreview$44$1$1(this));
+      GlideRequest request = this.owner.preview.glideRequests.asFile().load(MainUtil.getGlideUrl(this.owner.preview.context, this.owner.preview.imagePath, this.owner.preview.referer));
+      Executor executor = Executors.mainThreadExecutor();
+      request.into(new MainImagePreview$44$1$1(this));
     }
     else
     {
-      GlideRequest localGlideRequest = this.owner.preview.glideRequests.asBitmap().load(this.owner.preview.imagePath);
-      Executor localExecutor = Executors.mainThreadExecutor();
-      localGlideRequest.into(new MainImagePreview$44$1$2(this));
+      GlideRequest request = this.owner.preview.glideRequests.asBitmap().load(this.owner.preview.imagePath);
+      Executor executor = Executors.mainThreadExecutor();
+      request.into(new MainImagePreview$44$1$2(this));
     }
   }
 }

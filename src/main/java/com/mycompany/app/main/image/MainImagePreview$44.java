@@ -12,11 +12,11 @@ class MainImagePreview$44
   /**
    * When useGlide is true the loaded image is shared. When false it is saved using url.
    */
-  public MainImagePreview$44(MainImagePreview paramMainImagePreview, String paramString, boolean paramBoolean)
+  public MainImagePreview$44(MainImagePreview preview, String url, boolean useGlide)
   {
-    this.preview = paramMainImagePreview;
-    this.useGlide = paramBoolean;
-    this.url = paramString;
+    this.preview = preview;
+    this.useGlide = useGlide;
+    this.url = url;
   }
   
   @Override

@@ -17,13 +17,13 @@ class MainImagePreview$48
   public final Bitmap bitmap;
   public final PictureDrawable drawable;
   
-  public MainImagePreview$48(MainImagePreview paramMainImagePreview, String paramString, File paramFile, Bitmap paramBitmap, PictureDrawable paramPictureDrawable)
+  public MainImagePreview$48(MainImagePreview preview, String path, File file, Bitmap bitmap, PictureDrawable drawable)
   {
-    this.preview = paramMainImagePreview;
-    this.path = paramString;
-    this.file = paramFile;
-    this.bitmap = paramBitmap;
-    this.drawable = paramPictureDrawable;
+    this.preview = preview;
+    this.path = path;
+    this.file = file;
+    this.bitmap = bitmap;
+    this.drawable = drawable;
   }
   
   @Override

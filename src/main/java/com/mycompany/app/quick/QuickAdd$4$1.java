@@ -3,8 +3,8 @@ package com.mycompany.app.quick;
 class QuickAdd$4$1 implements Runnable {
     public final QuickAdd$4 clickListener;
 
-    public QuickAdd$4$1(QuickAdd$4 quickAdd$4) {
-        this.clickListener = quickAdd$4;
+    public QuickAdd$4$1(QuickAdd$4 clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

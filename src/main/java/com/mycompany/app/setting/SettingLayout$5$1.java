@@ -3,8 +3,8 @@ package com.mycompany.app.setting;
 class SettingLayout$5$1 implements Runnable {
     public final SettingLayout$5 owner;
 
-    public SettingLayout$5$1(SettingLayout$5 settingLayout$5) {
-        this.owner = settingLayout$5;
+    public SettingLayout$5$1(SettingLayout$5 owner) {
+        this.owner = owner;
     }
 
     @Override // java.lang.Runnable

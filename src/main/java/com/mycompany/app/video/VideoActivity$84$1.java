@@ -9,8 +9,8 @@ import com.mycompany.app.pref.PrefVideo;
 class VideoActivity$84$1 implements Runnable {
 	public final VideoActivity$84 owner;
 
-	public VideoActivity$84$1(VideoActivity$84 paramVideoActivity84) {
-		this.owner = paramVideoActivity84;
+	public VideoActivity$84$1(VideoActivity$84 owner) {
+		this.owner = owner;
 	}
 
 	@Override

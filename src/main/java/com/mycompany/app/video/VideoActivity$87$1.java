@@ -7,9 +7,9 @@ class VideoActivity$87$1
 {
   public final VideoActivity$87 parent;
 
-  public VideoActivity$87$1(VideoActivity$87 param87)
+  public VideoActivity$87$1(VideoActivity$87 parent)
   {
-    this.parent = param87;
+    this.parent = parent;
   }
   
   @Override

@@ -7,9 +7,9 @@ class VideoActivity$91$1
 {
   public final VideoActivity$91 parent;
 
-  public VideoActivity$91$1(VideoActivity$91 param91)
+  public VideoActivity$91$1(VideoActivity$91 parent)
   {
-    this.parent = param91;
+    this.parent = parent;
   }
   
   @Override
@@ -18,12 +18,12 @@ class VideoActivity$91$1
     if (this.parent.activity.blockingDialog != null) {
       return;
     }
-    View localView = this.parent.activity.getDecorView();
-    VideoActivity localVideoActivity = this.parent.activity;
-    boolean bool = false;
-    if (localView != null) {
-      bool = localView.hasWindowFocus();
+    View decorView = this.parent.activity.getDecorView();
+    VideoActivity activity = this.parent.activity;
+    boolean hasFocus = false;
+    if (decorView != null) {
+      hasFocus = decorView.hasWindowFocus();
     }
-    localVideoActivity.applyWindowFocus(bool);
+    activity.applyWindowFocus(hasFocus);
   }
 }

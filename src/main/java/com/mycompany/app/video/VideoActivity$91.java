@@ -5,9 +5,9 @@ class VideoActivity$91
 {
   public final VideoActivity activity;
 
-  public VideoActivity$91(VideoActivity paramVideoActivity)
+  public VideoActivity$91(VideoActivity activity)
   {
-    this.activity = paramVideoActivity;
+    this.activity = activity;
   }
   
   @Override

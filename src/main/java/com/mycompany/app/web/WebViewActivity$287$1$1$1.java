@@ -10,8 +10,8 @@ import android.webkit.WebView;
 class WebViewActivity$287$1$1$1 implements Runnable {
     public final WebViewActivity$287$1$1 parent;
 
-    public WebViewActivity$287$1$1$1(WebViewActivity$287$1$1 webViewActivity$287$1$1) {
-        this.parent = webViewActivity$287$1$1;
+    public WebViewActivity$287$1$1$1(WebViewActivity$287$1$1 parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class WebViewActivity$287$1$1 implements Runnable {
     public final WebViewActivity$287$1 parent;
 
-    public WebViewActivity$287$1$1(WebViewActivity$287$1 webViewActivity$287$1) {
-        this.parent = webViewActivity$287$1;
+    public WebViewActivity$287$1$1(WebViewActivity$287$1 parent) {
+        this.parent = parent;
     }
 
     @Override

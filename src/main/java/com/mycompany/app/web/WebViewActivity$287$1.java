@@ -9,8 +9,8 @@ class WebViewActivity$287$1 implements Runnable {
 
     public final WebViewActivity$287 parent;
 
-    public WebViewActivity$287$1(WebViewActivity$287 webViewActivity$287) {
-        this.parent = webViewActivity$287;
+    public WebViewActivity$287$1(WebViewActivity$287 parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -25,8 +25,8 @@ class WebViewActivity$307$1 implements Runnable {
         webViewActivity.mPasteText = null;
     }
 
-    public WebViewActivity$307$1(WebViewActivity$307 webViewActivity$307, String value) {
-        this.parent = webViewActivity$307;
+    public WebViewActivity$307$1(WebViewActivity$307 parent, String value) {
+        this.parent = parent;
         this.value = value;
     }
 }

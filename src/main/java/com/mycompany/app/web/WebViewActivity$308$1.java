@@ -22,8 +22,8 @@ class WebViewActivity$308$1 implements Runnable {
         webViewActivity.loadInputUrl(text, null);
     }
 
-    public WebViewActivity$308$1(WebViewActivity$308 webViewActivity$308, String value) {
-        this.parent = webViewActivity$308;
+    public WebViewActivity$308$1(WebViewActivity$308 parent, String value) {
+        this.parent = parent;
         this.value = value;
     }
 }

@@ -12,7 +12,7 @@ class WebViewActivity$309$1 implements Runnable {
         MainUtil.showToast(this.parent.activity, R.string.deleted);
     }
 
-    public WebViewActivity$309$1(WebViewActivity$309 webViewActivity$309) {
-        this.parent = webViewActivity$309;
+    public WebViewActivity$309$1(WebViewActivity$309 parent) {
+        this.parent = parent;
     }
 }

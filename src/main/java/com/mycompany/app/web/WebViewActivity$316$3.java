@@ -11,7 +11,7 @@ class WebViewActivity$316$3 implements WebViewActivity.TabAddListener {
         WebViewActivity.onTabAdded(this.parent.activity, added);
     }
 
-    public WebViewActivity$316$3(WebViewActivity$316 webViewActivity$316) {
-        this.parent = webViewActivity$316;
+    public WebViewActivity$316$3(WebViewActivity$316 parent) {
+        this.parent = parent;
     }
 }

@@ -8,8 +8,8 @@ package com.mycompany.app.web;
 class WebViewActivity$451$1 implements Runnable {
     public final WebViewActivity$451 parent;
 
-    public WebViewActivity$451$1(final WebViewActivity$451 webViewActivity$451) {
-        this.parent = webViewActivity$451;
+    public WebViewActivity$451$1(final WebViewActivity$451 parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -5,8 +5,8 @@ import androidx.viewpager2.widget.ViewPager2;
 class WebViewActivity$51 extends ViewPager2.OnPageChangeCallback {
     public final WebViewActivity activity;
 
-    public WebViewActivity$51(WebViewActivity aThis) {
-        this.activity = aThis;
+    public WebViewActivity$51(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -3,8 +3,8 @@ package com.mycompany.app.web;
 class WebViewActivity$514$1 implements Runnable {
 	final WebViewActivity$514 owner;
 
-	WebViewActivity$514$1(WebViewActivity$514 webViewActivity$514) {
-		this.owner = webViewActivity$514;
+	WebViewActivity$514$1(WebViewActivity$514 owner) {
+		this.owner = owner;
 	}
 
 	/**

@@ -18,8 +18,8 @@ import com.mycompany.app.soulbrowser.R;
 class WebViewActivity$514 implements DialogMenuMain.DownMenuListener {
     public final WebViewActivity activity;
 
-    public WebViewActivity$514(WebViewActivity aThis) {
-        this.activity = aThis;
+    public WebViewActivity$514(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     /**

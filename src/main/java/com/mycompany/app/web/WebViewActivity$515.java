@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class WebViewActivity$515 implements DialogInterface.OnDismissListener {
     public final WebViewActivity activity;
 
-    public WebViewActivity$515(WebViewActivity aThis) {
-        this.activity = aThis;
+    public WebViewActivity$515(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

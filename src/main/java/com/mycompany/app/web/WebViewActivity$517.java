@@ -6,8 +6,8 @@ package com.mycompany.app.web;
 class WebViewActivity$517 implements WebViewActivity.TabAddListener {
     public final WebViewActivity activity;
 
-    public WebViewActivity$517(WebViewActivity aThis) {
-        this.activity = aThis;
+    public WebViewActivity$517(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ class WebViewActivity$519$1 implements Runnable {
     public final WebViewActivity$519 parent;
     public final String data;
 
-    public WebViewActivity$519$1(WebViewActivity$519 aThis, String data) {
-        this.parent = aThis;
+    public WebViewActivity$519$1(WebViewActivity$519 parent, String data) {
+        this.parent = parent;
         this.data = data;
     }
 

@@ -5,8 +5,8 @@ import com.mycompany.app.main.MainUtil;
 class WebViewActivity$519 implements Runnable {
     public final WebViewActivity activity;
 
-    public WebViewActivity$519(WebViewActivity aThis) {
-        this.activity = aThis;
+    public WebViewActivity$519(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.mycompany.app.main.MainUtil;
 class WebViewActivity$561$1 implements Runnable {
     public final WebViewActivity$561 outer;
 
-    public WebViewActivity$561$1(WebViewActivity$561 webViewActivity$561) {
-        this.outer = webViewActivity$561;
+    public WebViewActivity$561$1(WebViewActivity$561 outer) {
+        this.outer = outer;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.mycompany.app.pref.PrefTts;
 class WebViewActivity$614$1 implements Runnable {
     public final WebViewActivity$614 owner;
 
-    public WebViewActivity$614$1(WebViewActivity$614 webViewActivity$614) {
-        this.owner = webViewActivity$614;
+    public WebViewActivity$614$1(WebViewActivity$614 owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.mycompany.app.main.MainUtil;
 class WebViewActivity$637$1 implements ValueCallback<String> {
     public final WebViewActivity$637 parent;
 
-    public WebViewActivity$637$1(WebViewActivity$637 webViewActivity$637) {
-        this.parent = webViewActivity$637;
+    public WebViewActivity$637$1(WebViewActivity$637 parent) {
+        this.parent = parent;
     }
 
     @Override

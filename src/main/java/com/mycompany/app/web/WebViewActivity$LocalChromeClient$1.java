@@ -3,8 +3,8 @@ package com.mycompany.app.web;
 class WebViewActivity$LocalChromeClient$1 implements Runnable {
     public final WebViewActivity.LocalChromeClient client;
 
-    public WebViewActivity$LocalChromeClient$1(WebViewActivity.LocalChromeClient localChromeClient) {
-        this.client = localChromeClient;
+    public WebViewActivity$LocalChromeClient$1(WebViewActivity.LocalChromeClient client) {
+        this.client = client;
     }
 
     @Override // java.lang.Runnable

@@ -17,8 +17,8 @@ class WebViewActivity$LocalWebViewClient$5 implements Runnable {
     public final SslError error;
     public final WebView webView;
 
-    public WebViewActivity$LocalWebViewClient$5(WebViewActivity.LocalWebViewClient localWebViewClient, SslErrorHandler sslErrorHandler, SslError sslError, WebView webView) {
-        this.parent = localWebViewClient;
+    public WebViewActivity$LocalWebViewClient$5(WebViewActivity.LocalWebViewClient parent, SslErrorHandler sslErrorHandler, SslError sslError, WebView webView) {
+        this.parent = parent;
         this.handler = sslErrorHandler;
         this.error = sslError;
         this.webView = webView;

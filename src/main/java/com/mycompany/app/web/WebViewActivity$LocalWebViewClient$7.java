@@ -6,8 +6,8 @@ package com.mycompany.app.web;
 class WebViewActivity$LocalWebViewClient$7 implements Runnable {
     public final WebViewActivity.LocalWebViewClient parent;
 
-    public WebViewActivity$LocalWebViewClient$7(WebViewActivity.LocalWebViewClient localWebViewClient) {
-        this.parent = localWebViewClient;
+    public WebViewActivity$LocalWebViewClient$7(WebViewActivity.LocalWebViewClient parent) {
+        this.parent = parent;
     }
 
     @Override // java.lang.Runnable

@@ -13,8 +13,8 @@ class MainDownSvc$21$1 implements Runnable {
 
     @Override
     public final void run() {
-        MainDownSvc$21 mainDownSvc$21 = this.task;
-        MainDownSvc service = mainDownSvc$21.service;
+        MainDownSvc$21 task = this.task;
+        MainDownSvc service = task.service;
 
         int syncTick = MainDownSvc.syncTick;
 

@@ -17,8 +17,8 @@ class MainDownSvc$21
 
     @Override //  核心运行方法
     public final void run() {
-        MainDownSvc$21$1 mainDownSvc$21$1 = new MainDownSvc$21$1(this);
+        MainDownSvc$21$1 pickHead = new MainDownSvc$21$1(this);
         int syncTick = MainDownSvc.syncTick;
-        service.postWork(mainDownSvc$21$1);
+        service.postWork(pickHead);
     }
 }

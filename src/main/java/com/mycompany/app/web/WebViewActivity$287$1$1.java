@@ -14,23 +14,23 @@ class WebViewActivity$287$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        WebViewActivity$287 webViewActivity$287 = this.parent.parent;
-        WebViewActivity webViewActivity = webViewActivity$287.activity;
+        WebViewActivity$287 settingsStep = this.parent.parent;
+        WebViewActivity webViewActivity = settingsStep.activity;
         webViewActivity.attachWebView(null, webViewActivity.mPopupView, 2);
         try {
-            WebViewActivity activity = webViewActivity$287.activity;
+            WebViewActivity activity = settingsStep.activity;
             if (activity.mPopupView != null) {
                 // Clients are set before the transport message is sent, so the popup's first load
                 // already goes through them.
                 activity.mPopupView.setWebViewClient(new WebViewActivity$288(activity));
-                WebViewActivity chromeActivity = webViewActivity$287.activity;
+                WebViewActivity chromeActivity = settingsStep.activity;
                 chromeActivity.mPopupView.setWebChromeClient(new WebViewActivity$289(chromeActivity));
-                WebViewActivity downloadActivity = webViewActivity$287.activity;
+                WebViewActivity downloadActivity = settingsStep.activity;
                 downloadActivity.mPopupView.setDownloadListener(new WebViewActivity$146(downloadActivity));
             }
         } catch (Exception unused) {
         }
-        View view = webViewActivity$287.activity.mainView;
+        View view = settingsStep.activity.mainView;
         if (view == null) {
             return;
         }

@@ -59,12 +59,12 @@ class WebViewActivity$41 implements Runnable
                 else {
                     privacyEnd = end;
                 }
-                final WebViewActivity$52 webViewActivity$52 = new WebViewActivity$52(this.activity);
-                final WebViewActivity$53 webViewActivity$53 = new WebViewActivity$53(this.activity);
+                final WebViewActivity$52 tosSpan = new WebViewActivity$52(this.activity);
+                final WebViewActivity$53 privacySpan = new WebViewActivity$53(this.activity);
                 final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(format);
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.
-                spannableStringBuilder.setSpan(webViewActivity$52, tosStart, tosEnd, 33);
-                spannableStringBuilder.setSpan(webViewActivity$53, privacyStart, privacyEnd, 33);
+                spannableStringBuilder.setSpan(tosSpan, tosStart, tosEnd, 33);
+                spannableStringBuilder.setSpan(privacySpan, privacyStart, privacyEnd, 33);
                 this.activity.mSplashNotice.setText(spannableStringBuilder);
                 this.activity.mSplashNotice.setLinksClickable(true);
                 // Without a link movement method the spans never receive taps.

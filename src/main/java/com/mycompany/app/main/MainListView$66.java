@@ -31,39 +31,39 @@ implements Runnable
 	@Override
 	public final void run()
 	{
-		MainListView mainlistview = listView;
-		Context context = mainlistview.activity;
-		if (PrefRead.isGuideShown && mainlistview.fadeFrame == null && mainlistview.contentLayout != null && context != null)
+		MainListView mainListView = listView;
+		Context context = mainListView.activity;
+		if (PrefRead.isGuideShown && mainListView.fadeFrame == null && mainListView.contentLayout != null && context != null)
 		{
-			MyFadeFrame myfadeframe = new MyFadeFrame(context);
+			MyFadeFrame guideFrame = new MyFadeFrame(context);
 			int framePadding = MainApp.framePadding;
-			myfadeframe.setPadding(framePadding, framePadding, framePadding, framePadding);
-			FrameLayout framelayout = new FrameLayout(context);
-			framelayout.setBackgroundResource(R.drawable.round_guide_8);
-			android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			guideFrame.setPadding(framePadding, framePadding, framePadding, framePadding);
+			FrameLayout guideBox = new FrameLayout(context);
+			guideBox.setBackgroundResource(R.drawable.round_guide_8);
+			android.widget.FrameLayout.LayoutParams boxParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			// The guide box sits at the bottom, mirrored in right-to-left layouts.
-			layoutparams.gravity = Gravity.BOTTOM | Gravity.START;
-			myfadeframe.addView(framelayout, layoutparams);
-			LinearLayout linearlayout = new LinearLayout(context);
+			boxParams.gravity = Gravity.BOTTOM | Gravity.START;
+			guideFrame.addView(guideBox, boxParams);
+			LinearLayout textLayout = new LinearLayout(context);
 			int boxPadding = MainApp.boxPadding;
-			linearlayout.setPadding(boxPadding, boxPadding, boxPadding, boxPadding);
-			linearlayout.setOrientation(LinearLayout.VERTICAL);
-			android.widget.FrameLayout.LayoutParams layoutparams1 = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			layoutparams1.gravity = Gravity.CENTER_HORIZONTAL;
-			framelayout.addView(linearlayout, layoutparams1);
-			AppCompatTextView appcompattextview = new AppCompatTextView(context, null);
-			appcompattextview.setLineSpacing(MainApp.lineSpacing, 1.0F);
-			appcompattextview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F);
-			appcompattextview.setTextColor(Color.WHITE);
-			linearlayout.addView(appcompattextview, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			textLayout.setPadding(boxPadding, boxPadding, boxPadding, boxPadding);
+			textLayout.setOrientation(LinearLayout.VERTICAL);
+			android.widget.FrameLayout.LayoutParams textParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			textParams.gravity = Gravity.CENTER_HORIZONTAL;
+			guideBox.addView(textLayout, textParams);
+			AppCompatTextView guideText = new AppCompatTextView(context, null);
+			guideText.setLineSpacing(MainApp.lineSpacing, 1.0F);
+			guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F);
+			guideText.setTextColor(Color.WHITE);
+			textLayout.addView(guideText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			// The field is set before the listeners are attached because the next lines reach the
 			// overlay through it.
-			mainlistview.fadeFrame = myfadeframe;
-			appcompattextview.setText((new StringBuilder()).append(context.getString(R.string.filter_user_1)).append("\n\n").append(context.getString(R.string.filter_guide_3)).append("\n\n").append(context.getString(R.string.filter_user_2)).toString());
-			mainlistview.fadeFrame.setListener(new MainListView$67(mainlistview));
-			mainlistview.fadeFrame.setOnTouchListener(new MainListView$68(mainlistview));
-			framelayout.setOnClickListener(new MainListView$69(mainlistview));
-			mainlistview.contentLayout.addView(mainlistview.fadeFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			mainListView.fadeFrame = guideFrame;
+			guideText.setText((new StringBuilder()).append(context.getString(R.string.filter_user_1)).append("\n\n").append(context.getString(R.string.filter_guide_3)).append("\n\n").append(context.getString(R.string.filter_user_2)).toString());
+			mainListView.fadeFrame.setListener(new MainListView$67(mainListView));
+			mainListView.fadeFrame.setOnTouchListener(new MainListView$68(mainListView));
+			guideBox.setOnClickListener(new MainListView$69(mainListView));
+			mainListView.contentLayout.addView(mainListView.fadeFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 	}
 }

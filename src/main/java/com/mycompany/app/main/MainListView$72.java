@@ -12,14 +12,14 @@ implements MainListAdapter.ListRectListener
 
 	public final void toggleItemCheck(int i)
 	{
-		MainListView mainlistview = listView;
-		MainListAdapter mainlistadapter;
-		if (!mainlistview.isBusy())
+		MainListView mainListView = listView;
+		MainListAdapter adapter;
+		if (!mainListView.isBusy())
 		{
 			// A missing check array or an out-of-range index skips the toggle, but the counter and
 			// selection UI still refresh.
-			if ((mainlistadapter = listView.listAdapter).childChecks != null && i >= 0 && i < mainlistadapter.childChecks.length)
-				mainlistadapter.setChecked(i, !mainlistadapter.childChecks[i]);
+			if ((adapter = listView.listAdapter).childChecks != null && i >= 0 && i < adapter.childChecks.length)
+				adapter.setChecked(i, !adapter.childChecks[i]);
 			listView.updateCounter();
 			listView.refreshSelectionUi();
 		}

@@ -23,10 +23,10 @@ implements Runnable
 	@Override
 	public final void run()
 	{
-		MainListView mainlistview = listView;
-		if (mainlistview.expandView != null)
+		MainListView mainListView = listView;
+		if (mainListView.expandView != null)
 		{
-			mainlistview.animateFloatingGroup(true);
+			mainListView.animateFloatingGroup(true);
 			listView.hideFloatingGroup();
 			if (clearAll)
 			{

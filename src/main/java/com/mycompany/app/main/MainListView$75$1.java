@@ -18,20 +18,20 @@ implements Runnable
 	public final void run()
 	{
 		MainListView$75 task = parent;
-		MainListView mainlistview = task.listView;
-		if (mainlistview.expandView != null)
+		MainListView mainListView = task.listView;
+		if (mainListView.expandView != null)
 		{
-			mainlistview.animateFloatingGroup(true);
-			mainlistview.hideFloatingGroup();
+			mainListView.animateFloatingGroup(true);
+			mainListView.hideFloatingGroup();
 			if (task.clearAll)
 			{
-				MainListAdapter adapter = mainlistview.listAdapter;
+				MainListAdapter adapter = mainListView.listAdapter;
 				if (adapter != null)
 					adapter.clearSelection();
 			} else
 			if (task.selectItem)
 			{
-				MainListAdapter adapter = mainlistview.listAdapter;
+				MainListAdapter adapter = mainListView.listAdapter;
 				if (adapter != null)
 					adapter.selectPosition(task.itemPosition);
 			}

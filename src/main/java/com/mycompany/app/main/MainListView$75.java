@@ -30,11 +30,11 @@ implements Runnable
 	public final void run()
 	{
 		MainListView mainListView = listView;
-		AdapterView adapterview = mainListView.expandView;
-		if (adapterview == null)
+		AdapterView expandView = mainListView.expandView;
+		if (expandView == null)
 			return;
 		// scroll only when the target row is not well inside the visible range
-		if (position <= 2 + adapterview.getFirstVisiblePosition() || position >= mainListView.expandView.getLastVisiblePosition())
+		if (position <= 2 + expandView.getFirstVisiblePosition() || position >= mainListView.expandView.getLastVisiblePosition())
 			mainListView.expandView.setSelectionFromTop(position, offset);
 		// Selection is deferred to a later message so it runs after the scroll request.
 		mainListView.expandView.post(new MainListView$75$1(this));

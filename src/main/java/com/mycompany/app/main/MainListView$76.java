@@ -15,14 +15,14 @@ implements Runnable
 	@Override
 	public final void run()
 	{
-		MainListView mainlistview = listView;
-		MyEditPure myeditpure = mainlistview.searchEdit;
-		if (myeditpure == null)
+		MainListView mainListView = listView;
+		MyEditPure searchEdit = mainListView.searchEdit;
+		if (searchEdit == null)
 			return;
 		else
 		{
 			// Posted task. It does nothing if searchEdit was cleared before it ran.
-			MainUtil.showKeyboard(mainlistview.context, myeditpure);
+			MainUtil.showKeyboard(mainListView.context, searchEdit);
 			return;
 		}
 	}

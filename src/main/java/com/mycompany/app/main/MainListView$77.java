@@ -33,11 +33,11 @@ class MainListView$77
 	@Override
 	public final boolean onItemClick(View view, int position)
 	{
-		MainListView mainlistview = listView;
-		Context context = mainlistview.context;
-		if (mainlistview.titleText != null)
+		MainListView mainListView = listView;
+		Context context = mainListView.context;
+		if (mainListView.titleText != null)
 		{
-			int listType = mainlistview.listType;
+			int listType = mainListView.listType;
 			if (listType == 13)
 			{
 				int castTypes[] = MainConst.castTypes;
@@ -83,15 +83,15 @@ class MainListView$77
 					PrefList.mViewType = viewType;
 					PrefSet.setInt(context, 4, viewType, "mViewType");
 					listView.titleText.setText(MainConst.exportTypeTitles[index]);
-					ListTask listtask = listView.listTask;
-					if (listtask != null)
-						listtask.onStart();
+					ListTask listTask = listView.listTask;
+					if (listTask != null)
+						listTask.onStart();
 					// listType follows the new view type, so the later checks against 1, 2 and 3
 					// see the new value.
-					mainlistview.listType = PrefList.mViewType;
-					MainListListener mainlistlistener = mainlistview.listener;
-					if (mainlistlistener != null)
-						mainlistlistener.onListTypeChanged(mainlistview.listType);
+					mainListView.listType = PrefList.mViewType;
+					MainListListener listener = mainListView.listener;
+					if (listener != null)
+						listener.onListTypeChanged(mainListView.listType);
 					listView.setSelectMode(false, -1, false, false);
 					listView.setCoverActive(0L, true);
 					if (listView.seventhLabel != null)

@@ -52,10 +52,10 @@ class MainListView$78
 			// dismissed first so only one lives at a time.
 			if (activity != null && !l.hasOpenDialog())
 			{
-				DialogSetSort dialogsetsort = l.setSortDialog;
-				if (dialogsetsort != null)
+				DialogSetSort setSortDialog = l.setSortDialog;
+				if (setSortDialog != null)
 				{
-					dialogsetsort.dismiss();
+					setSortDialog.dismiss();
 					l.setSortDialog = null;
 				}
 				l.setSortDialog = new DialogSetSort(activity, l.listType, new MainListView$87(l));
@@ -187,10 +187,10 @@ class MainListView$78
 		case 11: // '\013'
 			if (activity != null && !l.hasOpenDialog())
 			{
-				DialogSeekFilter dialogseekfilter = l.seekFilterDialog;
-				if (dialogseekfilter != null)
+				DialogSeekFilter seekFilterDialog = l.seekFilterDialog;
+				if (seekFilterDialog != null)
 				{
-					dialogseekfilter.dismiss();
+					seekFilterDialog.dismiss();
 					l.seekFilterDialog = null;
 				}
 				// The second argument is true only for list type 27.
@@ -202,10 +202,10 @@ class MainListView$78
 		case 12: // '\f'
 			if (activity != null && !l.hasOpenDialog())
 			{
-				DialogWebView dialogwebview = l.webViewDialog;
-				if (dialogwebview != null)
+				DialogWebView webViewDialog = l.webViewDialog;
+				if (webViewDialog != null)
 				{
-					dialogwebview.dismiss();
+					webViewDialog.dismiss();
 					l.webViewDialog = null;
 				}
 				// The same URL is passed for both URL arguments.

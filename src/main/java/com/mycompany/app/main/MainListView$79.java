@@ -31,34 +31,34 @@ class MainListView$79
 	@Override
 	public final boolean onItemClick(View view, int id)
 	{
-		MainListView mainlistview = listView;
+		MainListView mainListView = listView;
 		switch(id)
 		{
 		case 8:
-			MainListAdapter adapter = mainlistview.listAdapter;
+			MainListAdapter adapter = mainListView.listAdapter;
 			if (adapter != null)
 			{
 				// With headers shown, the record delete dialog gets the group name; otherwise the
 				// file delete dialog is used. Id 9 always uses the record dialog with false.
-				if (mainlistview.showHeader)
-					MainListView.showDeleteDialog(mainlistview, adapter.getGroupChildren(position), group.title, true);
+				if (mainListView.showHeader)
+					MainListView.showDeleteDialog(mainListView, adapter.getGroupChildren(position), group.title, true);
 				else
-					MainListView.showFileDeleteDialog(mainlistview, adapter.getGroupChildren(position));
+					MainListView.showFileDeleteDialog(mainListView, adapter.getGroupChildren(position));
 			}
 			return true;
 
 		case 9:
-			MainListAdapter recordAdapter = mainlistview.listAdapter;
+			MainListAdapter recordAdapter = mainListView.listAdapter;
 			if (recordAdapter != null)
-				MainListView.showDeleteDialog(mainlistview, recordAdapter.getGroupChildren(position), group.title, false);
+				MainListView.showDeleteDialog(mainListView, recordAdapter.getGroupChildren(position), group.title, false);
 			return true;
 
 		case 16:
-			MainListView.showItemMenu(mainlistview, position, true);
+			MainListView.showItemMenu(mainListView, position, true);
 			return true;
 
 		case 17:
-			MainListView.showItemMenu(mainlistview, position, false);
+			MainListView.showItemMenu(mainListView, position, false);
 			return true;
 
 		// Unknown ids return false, unlike the handled ones.

@@ -25,21 +25,21 @@ class MainListView2$39 implements MainListAdapter.ListMoreListener {
                 coverShown = this.listView.coverView.isShowing();
             }
             if(!coverShown) {
-                MainItem.ChildItem childitem = this.listView.adapter.getChildItem(position);
+                MainItem.ChildItem child = this.listView.adapter.getChildItem(position);
                 int mode = this.listView.mode;
                 // A popup that is already open blocks a new one; dismissPopup still runs first to
                 // clear any leftover.
                 if(this.listView.popupMenu == null && this.listView.adapter != null) {
                     this.listView.dismissPopup();
-                    if(childitem != null) {
-                        ArrayList arraylist = new ArrayList();
+                    if(child != null) {
+                        ArrayList menuItems = new ArrayList();
                         // Move top and move bottom are offered unless the mode is 17 and
                         // PrefList.allowMove is off.
                         if(mode != 17 || PrefList.allowMove) {
                             // Move to top is offered only below the header rows; with headerCount
                             // 1, position 2 qualifies and position 1 does not.
-                            if(childitem.position > this.listView.headerCount) {
-                                arraylist.add(new MyPopupAdapter.PopMenuItem(0, R.string.move_top));
+                            if(child.position > this.listView.headerCount) {
+                                menuItems.add(new MyPopupAdapter.PopMenuItem(0, R.string.move_top));
                             }
                             int itemCount = 0;
                             if(this.listView.adapter.items != null) {
@@ -47,36 +47,36 @@ class MainListView2$39 implements MainListAdapter.ListMoreListener {
                             }
                             // Move to bottom is offered only above the last non-footer row; with
                             // 10 items and 1 footer, positions below 8 qualify.
-                            if(childitem.position < -1 + (itemCount - this.listView.footerCount)) {
-                                arraylist.add(new MyPopupAdapter.PopMenuItem(1, R.string.move_bot));
+                            if(child.position < -1 + (itemCount - this.listView.footerCount)) {
+                                menuItems.add(new MyPopupAdapter.PopMenuItem(1, R.string.move_bot));
                             }
                         }
                         // These ids (0 to 12) are the keys that MainListView2$46.onItemClick
                         // handles. Mode 37 items get delete, edit and details only, and folders
                         // get delete, move and rename.
                         if(mode == 37) {
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(6, R.string.delete));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(9, R.string.edit));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(12, R.string.details));
-                        } else if(childitem.isDir) {
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(6, R.string.delete));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(7, R.string.move));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(8, R.string.rename));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(6, R.string.delete));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(9, R.string.edit));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(12, R.string.details));
+                        } else if(child.isDir) {
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(6, R.string.delete));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(7, R.string.move));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(8, R.string.rename));
                         } else {
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(2, R.string.new_url));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(3, R.string.group_url));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(4, R.string.back_url));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(5, R.string.copy_url));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(6, R.string.delete));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(7, R.string.move));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(9, R.string.edit));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(10, R.string.share));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(11, R.string.open_with));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(12, R.string.details));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(2, R.string.new_url));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(3, R.string.group_url));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(4, R.string.back_url));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(5, R.string.copy_url));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(6, R.string.delete));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(7, R.string.move));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(9, R.string.edit));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(10, R.string.share));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(11, R.string.open_with));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(12, R.string.details));
                         }
                         // The new popup is also registered on the open dialog, or on the activity
                         // when there is no dialog.
-                        this.listView.popupMenu = new MyPopupMenu(this.listView.activity, this.listView.rootView, view, arraylist, MainApp.isDarkMode, new MainListView2$46(this.listView, childitem));
+                        this.listView.popupMenu = new MyPopupMenu(this.listView.activity, this.listView.rootView, view, menuItems, MainApp.isDarkMode, new MainListView2$46(this.listView, child));
                         if(this.listView.parentDialog != null) {
                             this.listView.parentDialog.popupWrap = this.listView.popupMenu;
                         } else if(this.listView.activity != null) {

@@ -31,37 +31,37 @@ class MainListView2$40$2 implements Runnable
 	@Override
 	public final void run()
 	{
-		MainListView2 mainlistview = this.dragListener.listView;
-		MainListAdapter2 adapter = mainlistview.adapter;
+		MainListView2 listView = this.dragListener.listView;
+		MainListAdapter2 adapter = listView.adapter;
 		if (adapter == null)
 			return;
 		Context context = adapter.activity;
 		List list = adapter.items;
-		// Only rows between the header and the footer can be dragged; with 2 headers, 1 footer and
+		// Only rows between the header and the footer can be moving; with 2 headers, 1 footer and
 		// 10 items, the start must be 2 to 8.
-		if (list != null && this.startPos >= mainlistview.headerCount)
+		if (list != null && this.startPos >= listView.headerCount)
 		{
-			int end = list.size() - mainlistview.footerCount;
+			int end = list.size() - listView.footerCount;
 			if (this.startPos < end && this.endPos < end)
 			{
 				// a drop before the first item moves into the parent folder
-				boolean toParent = this.endPos < mainlistview.headerCount;
-				MainItem.ChildItem childitem = adapter.getChildItem(this.startPos);
+				boolean toParent = this.endPos < listView.headerCount;
+				MainItem.ChildItem moving = adapter.getChildItem(this.startPos);
 				MainItem.ChildItem target = adapter.getChildItem(this.endPos);
-				if (childitem != null && target != null)
+				if (moving != null && target != null)
 				{
 					// a folder dropped on a bookmark: the bookmark moves into the folder
-					if (childitem.isDir && !target.isDir)
+					if (moving.isDir && !target.isDir)
 					{
-						MainItem.ChildItem swap = childitem;
-						childitem = target;
+						MainItem.ChildItem swap = moving;
+						moving = target;
 						target = swap;
 					}
 					String srcPrefix;
 					// srcPrefix is the source directory with a trailing slash, or "/" for the root. It is
 					// the prefix stripped from each moved path.
-					if (!TextUtils.isEmpty(childitem.dir) && !childitem.dir.equals("/"))
-						srcPrefix = childitem.dir.concat("/");
+					if (!TextUtils.isEmpty(moving.dir) && !moving.dir.equals("/"))
+						srcPrefix = moving.dir.concat("/");
 					else
 						srcPrefix = "/";
 					String destPath;
@@ -120,7 +120,7 @@ class MainListView2$40$2 implements Runnable
 						MainItem.ChildItem folder = DbBookWeb.insertDir(target.position, context, target.dir, name, true);
 						if (folder == null)
 						{
-							mainlistview.dragMoving = false;
+							listView.dragMoving = false;
 							return;
 						}
 						destPath = folder.path;
@@ -134,15 +134,15 @@ class MainListView2$40$2 implements Runnable
 					else
 						destPrefix = "/";
 					ArrayList<MainItem.ChildItem> moved = new ArrayList<>();
-					moved.add(childitem);
+					moved.add(moving);
 					// A folder that is dropped on stays where it is; a bookmark that is dropped on
 					// moves too, into the new folder.
 					if (!target.isDir)
 						moved.add(target);
-					if (childitem.isDir)
+					if (moving.isDir)
 					{
 						// a moved folder takes everything below it along
-						String folderPrefix = childitem.path + "/";
+						String folderPrefix = moving.path + "/";
 						// Only rows of the current secret mode are scanned.
 						String[] selectionArgs = {PrefSync.secretMode ? "1" : "0"};
 						Cursor cursor = null;
@@ -186,7 +186,7 @@ class MainListView2$40$2 implements Runnable
 						MainItem.ChildItem row = moved.get(j);
 						if (row == null)
 							continue;
-						ContentValues contentvalues = new ContentValues();
+						ContentValues values = new ContentValues();
 						if (!TextUtils.isEmpty(row.dir) && !row.dir.equals("/"))
 							row.dir = row.dir + "/";
 						else
@@ -210,11 +210,11 @@ class MainListView2$40$2 implements Runnable
 						} else
 						{
 							long now = System.currentTimeMillis();
-							contentvalues.put("_dir", row.dir);
-							contentvalues.put("_time", Long.valueOf(now));
+							values.put("_dir", row.dir);
+							values.put("_time", Long.valueOf(now));
 							// _time and _rsv4 both receive the same timestamp.
-							contentvalues.put("_rsv4", Long.valueOf(now));
-							DbBookWeb.updateItem(context, row.id, contentvalues);
+							values.put("_rsv4", Long.valueOf(now));
+							DbBookWeb.updateItem(context, row.id, values);
 						}
 					}
 					if (adapter.listener != null)
@@ -239,7 +239,7 @@ class MainListView2$40$2 implements Runnable
 								view.post(new MainListView2$38$2(listener));
 						}
 					}
-					View rootView = mainlistview.rootView;
+					View rootView = listView.rootView;
 					if (rootView == null)
 						return;
 					rootView.post(new MainListView2$40$2$1(this));
@@ -249,7 +249,7 @@ class MainListView2$40$2 implements Runnable
 		}
 		// Reached when a position falls outside the movable rows or either item is missing;
 		// nothing is written.
-		mainlistview.dragMoving = false;
+		listView.dragMoving = false;
 	}
 
 	public final MainListView2$40 dragListener;

@@ -22,20 +22,20 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
         // Every path returns true, so a click is always reported as handled, even when nothing
         // ran.
         boolean handled = true;
-        MainListView2 mainlistview = this.listView;
+        MainListView2 mainListView = this.listView;
         int mode = this.listView.mode;
         Context context = this.listView.context;
         switch (id) {
             case 0:
                 // Id 0 opens the sort dialog and replaces any one already open. It is skipped
                 // without an activity or while busy.
-                if (mainlistview.activity != null && !this.listView.isBusy()) {
-                    if (mainlistview.sortDialog != null) {
-                        mainlistview.sortDialog.dismiss();
-                        mainlistview.sortDialog = null;
+                if (mainListView.activity != null && !this.listView.isBusy()) {
+                    if (mainListView.sortDialog != null) {
+                        mainListView.sortDialog.dismiss();
+                        mainListView.sortDialog = null;
                     }
-                    mainlistview.sortDialog = new DialogSetSort2(this.listView.activity, mainlistview::reloadList);
-                    mainlistview.sortDialog.setOnDismissListener(dialog -> mainlistview.closeSortDialog());
+                    mainListView.sortDialog = new DialogSetSort2(this.listView.activity, mainListView::reloadList);
+                    mainListView.sortDialog.setOnDismissListener(dialog -> mainListView.closeSortDialog());
                     return handled;
                 }
                 break;
@@ -45,8 +45,8 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
                     // Ids 1 and 2 store the inverse of the current checked state, then redraw the
                     // rows with the new option.
                     PrefUtil.setDetailEnabled(context, mode, this.listView.popupMenu.isChecked(id) ^ handled);
-                    if (mainlistview.adapter != null) {
-                        mainlistview.adapter.notifyDataSetChanged();
+                    if (mainListView.adapter != null) {
+                        mainListView.adapter.notifyDataSetChanged();
                         return handled;
                     }
                 }
@@ -55,8 +55,8 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
             case 2:
                 if (this.listView.popupMenu != null) {
                     PrefUtil.setSingleEnabled(context, mode, this.listView.popupMenu.isChecked(id) ^ handled);
-                    if (mainlistview.adapter != null) {
-                        mainlistview.adapter.notifyDataSetChanged();
+                    if (mainListView.adapter != null) {
+                        mainListView.adapter.notifyDataSetChanged();
                         return handled;
                     }
                 }
@@ -80,7 +80,7 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
 
             case 5:
                 if (this.listView.listener != null) {
-                    mainlistview.listener.openListEdit(false);
+                    mainListView.listener.openListEdit(false);
                     return handled;
                 }
                 break;

@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * there.
  */
 class MainListView2$46 implements MyPopupMenu.MyPopupListener {
-    public MainListView2$46(MainListView2 mainlistview, MainItem.ChildItem childitem) {
-        this.owner = mainlistview;
-        this.childItem = childitem;
+    public MainListView2$46(MainListView2 owner, MainItem.ChildItem childItem) {
+        this.owner = owner;
+        this.childItem = childItem;
     }
 
     @Override
@@ -34,7 +34,7 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
         int mode = this.owner.mode;
         MainActivity activity = this.owner.activity;
         MainItem.ChildItem item = this.childItem;
-        ArrayList arraylist;
+        ArrayList items;
         // Id 12 shows the details dialog and replaces any one already open. It is skipped without
         // an activity or while busy.
         if (i == 12) {
@@ -126,23 +126,23 @@ class MainListView2$46 implements MyPopupMenu.MyPopupListener {
             // Rename (8), move (7) and delete (6) wrap the single item in a list for the
             // multi-item actions. The last int passed to runItemAction selects the action: 4 for
             // rename, 2 for delete.
-            arraylist = new ArrayList();
-            arraylist.add(item);
-            MainListView2.runItemAction(this.owner, arraylist, null, 4);
+            items = new ArrayList();
+            items.add(item);
+            MainListView2.runItemAction(this.owner, items, null, 4);
             return true;
         } else if (i == 7) {
-            arraylist = new ArrayList();
-            arraylist.add(item);
-            MainListView2.moveItems(this.owner, arraylist);
+            items = new ArrayList();
+            items.add(item);
+            MainListView2.moveItems(this.owner, items);
             return true;
         } else if (i == 6) {
-            arraylist = new ArrayList();
-            arraylist.add(childItem);
+            items = new ArrayList();
+            items.add(childItem);
             // In mode 37 the item is a memo, so deleteMemo is used instead.
             if (mode == 37) {
-                MainListView2.deleteMemo(this.owner, arraylist);
+                MainListView2.deleteMemo(this.owner, items);
             } else {
-                MainListView2.runItemAction(this.owner, arraylist, null, 2);
+                MainListView2.runItemAction(this.owner, items, null, 2);
             }
             return true;
         } else if(i == 5) {

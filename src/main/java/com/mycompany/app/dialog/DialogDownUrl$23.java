@@ -16,20 +16,20 @@ class DialogDownUrl$23 implements MainApp.AdLocalListener
      * Loading, showing and failing all refresh the ad view so it matches the ad's current state.
      */
     @Override
-    public final void onAdLoaded(MyAdNative myadnative)
+    public final void onAdLoaded(MyAdNative adNative)
   {
    
-        DialogDownUrl dialogdownurl = dialog;
-        dialogdownurl.updateAdView();
+        DialogDownUrl _this = dialog;
+        _this.updateAdView();
         return;
     }
 
     @Override
-    public final void onAdUpdate(MyAdNative myadnative)
+    public final void onAdUpdate(MyAdNative adNative)
   {
     
-        DialogDownUrl dialogdownurl = dialog;
-        dialogdownurl.updateAdView();
+        DialogDownUrl _this = dialog;
+        _this.updateAdView();
         return;
     }
 
@@ -40,16 +40,16 @@ class DialogDownUrl$23 implements MainApp.AdLocalListener
     public final void onAdFailed()
   {
 
-        DialogDownUrl dialogdownurl = dialog;
-        dialogdownurl.updateAdView();
+        DialogDownUrl _this = dialog;
+        _this.updateAdView();
         return;
     }
 
     @Override
-    public final void onAdChanged(MyAdNative myadnative)
+    public final void onAdChanged(MyAdNative adNative)
   {
-        com.mycompany.app.dialog.DialogDownUrl dialogdownurl = dialog;
-        dialogdownurl.updateAdView();
+        com.mycompany.app.dialog.DialogDownUrl _this = dialog;
+        _this.updateAdView();
         return;
 
     }

@@ -75,23 +75,23 @@ public class DialogPrompt extends MyDialogBottom {
         layout.setOrientation(LinearLayout.VERTICAL);
         bodyGroup.addView(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        AppCompatTextView textview = new AppCompatTextView(c, null);
-        textview.setGravity(Gravity.CENTER);
-        textview.setLineSpacing(MainApp.lineSpacing, 1.0f);
-        textview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
-        layout.addView(textview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        AppCompatTextView messageText = new AppCompatTextView(c, null);
+        messageText.setGravity(Gravity.CENTER);
+        messageText.setLineSpacing(MainApp.lineSpacing, 1.0f);
+        messageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
+        layout.addView(messageText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        MyEditText myedittext = new MyEditText(c);
-        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(myedittext, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
-        myedittext.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
+        MyEditText inputEdit = new MyEditText(c);
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(inputEdit, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
+        inputEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
         // setTextCursorDrawable(int) exists only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            myedittext.setTextCursorDrawable(R.drawable.edit_cursor);
+            inputEdit.setTextCursorDrawable(R.drawable.edit_cursor);
         }
         // Keeps the full-screen extract editor from covering the dialog in landscape.
-        myedittext.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-        myedittext.setBackground(null);
-        layout.addView(myedittext, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
+        inputEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        inputEdit.setBackground(null);
+        layout.addView(inputEdit, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
         MyLineText lineText = new MyLineText(c);
         lineText.setGravity(Gravity.CENTER);
@@ -101,8 +101,8 @@ public class DialogPrompt extends MyDialogBottom {
         lineText.setLineUp(true);
         mainLayout.addView(lineText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);      
         r.contentLayout = mainLayout;
-        r.messageText = textview;
-        r.inputEdit = myedittext;
+        r.messageText = messageText;
+        r.inputEdit = inputEdit;
         r.okButton = lineText;
         if (r.handler == null) return;
         r.handler.post(() -> {

@@ -23,7 +23,7 @@ implements Runnable
     @Override
     public final void run() {
         String s = preview.downName;
-        MainUri.UriItem uriitem = preview.downUri;
+        MainUri.UriItem uriItem = preview.downUri;
         int i = preview.downIndex;
         // The pending download fields are cleared first, so they are gone even if this run stops
         // early.
@@ -40,9 +40,9 @@ implements Runnable
         {
             return;
         }
-        MainUtil.copyFile(preview.context, file.getPath(), uriitem.path);
+        MainUtil.copyFile(preview.context, file.getPath(), uriItem.path);
         // The cached file length is passed for both size arguments.
-        DbBookDown.insertItem(preview.context, 3, i, s, preview.referer, uriitem, l, l, false, PrefSync.secretMode, PrefSecret.secretTime, false);
+        DbBookDown.insertItem(preview.context, 3, i, s, preview.referer, uriItem, l, l, false, PrefSync.secretMode, PrefSecret.secretTime, false);
         View mainView = preview.mainLayout;
         if (mainView == null) {
             return;

@@ -14,10 +14,10 @@ class WebViewActivity$5 implements Runnable {
 
     @Override
     public final void run() {
-        WebViewActivity webview = this.activity;
-        int width = webview.viewWidth;
-        int height = webview.viewHeight;
-        webview.resizeView(width, height);
+        WebViewActivity activity = this.activity;
+        int width = activity.viewWidth;
+        int height = activity.viewHeight;
+        activity.resizeView(width, height);
         View view = this.activity.webFrame;
         // Posted on frameView so the follow-up runs in a later message after the resize returns;
         // with no frameView it is skipped.

@@ -2,6 +2,9 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -39,102 +42,102 @@ class DialogBackupLoad$1 implements Runnable {
         // view fields stay null.
         if (context != null) {
             int seekTextId = R.id.item_seek_text;
-            MyDialogLinear mainLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
-            NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.m(context, null, 2);
+            MyDialogLinear mainLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
+            NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
             // A height of zero with weight 1 lets the scroll area take whatever height is left
             // after the progress frame, message and apply button below it.
-            LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(-1, 0);
+            LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             scrollParams.weight = 1.0f;
-            ViewGroup listLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.g(mainLayout, scrollView,
-                    scrollParams, context, 1);
-            scrollView.addView(listLayout, -1, -2);
+            ViewGroup listLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(mainLayout, scrollView,
+                    scrollParams, context, LinearLayout.VERTICAL);
+            scrollView.addView(listLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Every option row is 52dp tall, so at a density of 2.0 a row is 104 pixels.
             int itemHeight = (int) MainUtil.dpToPx(context, 52.0f);
             MyLineFrame settingFrame = new MyLineFrame(context);
             settingFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             settingFrame.setLinePad(MainApp.padDefault);
-            listLayout.addView(settingFrame, -1, itemHeight);
-            AppCompatTextView settingText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
-            FrameLayout.LayoutParams settingTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(settingText,
-                    R.string.setting, -2, -2);
+            listLayout.addView(settingFrame, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
+            AppCompatTextView settingText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+            FrameLayout.LayoutParams settingTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(settingText,
+                    R.string.setting, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // START | CENTER_VERTICAL, so the label follows the layout direction and sits on the
             // leading side of the row.
-            settingTextParams.gravity = 8388627;
+            settingTextParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             settingFrame.addView(settingText, settingTextParams);
             MyButtonCheck settingCheck = new MyButtonCheck(context);
             FrameLayout.LayoutParams settingCheckParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
             // END | CENTER_VERTICAL puts the check box on the trailing side of the row.
-            settingCheckParams.gravity = 8388629;
+            settingCheckParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             settingFrame.addView(settingCheck, settingCheckParams);
             MyLineFrame quickFrame = new MyLineFrame(context);
             quickFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             quickFrame.setLinePad(MainApp.padDefault);
-            listLayout.addView(quickFrame, -1, itemHeight);
-            AppCompatTextView quickText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
-            FrameLayout.LayoutParams quickTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(quickText,
-                    R.string.quick_access, -2, -2);
-            quickTextParams.gravity = 8388627;
+            listLayout.addView(quickFrame, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
+            AppCompatTextView quickText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+            FrameLayout.LayoutParams quickTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(quickText,
+                    R.string.quick_access, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            quickTextParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             quickFrame.addView(quickText, quickTextParams);
             MyButtonCheck quickCheck = new MyButtonCheck(context);
             FrameLayout.LayoutParams quickCheckParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-            quickCheckParams.gravity = 8388629;
+            quickCheckParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             quickFrame.addView(quickCheck, quickCheckParams);
             MyLineFrame bookFrame = new MyLineFrame(context);
             bookFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             bookFrame.setLinePad(MainApp.padDefault);
-            listLayout.addView(bookFrame, -1, itemHeight);
-            AppCompatTextView bookText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
-            FrameLayout.LayoutParams bookTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(bookText,
-                    R.string.bookmark, -2, -2);
-            bookTextParams.gravity = 8388627;
+            listLayout.addView(bookFrame, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
+            AppCompatTextView bookText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+            FrameLayout.LayoutParams bookTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(bookText,
+                    R.string.bookmark, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            bookTextParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             bookFrame.addView(bookText, bookTextParams);
             MyButtonCheck bookCheck = new MyButtonCheck(context);
             FrameLayout.LayoutParams bookCheckParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-            bookCheckParams.gravity = 8388629;
+            bookCheckParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             bookFrame.addView(bookCheck, bookCheckParams);
             MyLineFrame historyFrame = new MyLineFrame(context);
             historyFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             historyFrame.setLinePad(MainApp.padDefault);
-            listLayout.addView(historyFrame, -1, itemHeight);
-            AppCompatTextView historyText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
-            FrameLayout.LayoutParams historyTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(historyText,
-                    R.string.history, -2, -2);
-            historyTextParams.gravity = 8388627;
+            listLayout.addView(historyFrame, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
+            AppCompatTextView historyText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+            FrameLayout.LayoutParams historyTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(historyText,
+                    R.string.history, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            historyTextParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             historyFrame.addView(historyText, historyTextParams);
             MyButtonCheck historyCheck = new MyButtonCheck(context);
             FrameLayout.LayoutParams historyCheckParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-            historyCheckParams.gravity = 8388629;
+            historyCheckParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             historyFrame.addView(historyCheck, historyCheckParams);
             MyLineFrame tabFrame = new MyLineFrame(context);
             tabFrame.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
             tabFrame.setLinePad(MainApp.padDefault);
-            listLayout.addView(tabFrame, -1, itemHeight);
-            AppCompatTextView tabText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
-            FrameLayout.LayoutParams tabTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(tabText,
-                    R.string.tab_item, -2, -2);
-            tabTextParams.gravity = 8388627;
+            listLayout.addView(tabFrame, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
+            AppCompatTextView tabText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+            FrameLayout.LayoutParams tabTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(tabText,
+                    R.string.tab_item, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            tabTextParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             tabFrame.addView(tabText, tabTextParams);
             MyButtonCheck tabCheck = new MyButtonCheck(context);
             FrameLayout.LayoutParams tabCheckParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-            tabCheckParams.gravity = 8388629;
+            tabCheckParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             tabFrame.addView(tabCheck, tabCheckParams);
             // The password row takes RelativeLayout rules rather than gravity, so its children
             // need RelativeLayout params.
             MyRoundItem passItem = new MyRoundItem(context);
             passItem.setPaddingRelative(MainApp.padDefault, 0, MainApp.paddingSub, 0);
-            listLayout.addView(passItem, -1, itemHeight);
-            AppCompatTextView passText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
+            listLayout.addView(passItem, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
+            AppCompatTextView passText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             passText.setText(R.string.password);
-            RelativeLayout.LayoutParams passTextParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams passTextParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // CENTER_VERTICAL keeps the label in the middle of the row.
-            passTextParams.addRule(15);
+            passTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
             passItem.addView(passText, passTextParams);
             MyButtonCheck passCheck = new MyButtonCheck(context);
             RelativeLayout.LayoutParams passCheckParams = new RelativeLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-            passCheckParams.addRule(15);
+            passCheckParams.addRule(RelativeLayout.CENTER_VERTICAL);
             // ALIGN_PARENT_END together with CENTER_VERTICAL gives the same trailing position as
             // the check boxes in the other rows.
-            passCheckParams.addRule(21);
+            passCheckParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             passItem.addView(passCheck, passCheckParams);
             // This 88dp value is used for both the progress frame height and the message's minimum
             // height, so switching between the two keeps the dialog height steady.
@@ -142,39 +145,39 @@ class DialogBackupLoad$1 implements Runnable {
             FrameLayout progressFrame = new FrameLayout(context);
             progressFrame.setPadding(MainApp.padDefault, 0, MainApp.padDefault, 0);
             // Stays GONE until a load starts.
-            progressFrame.setVisibility(8);
-            mainLayout.addView(progressFrame, -1, progressHeight);
+            progressFrame.setVisibility(View.GONE);
+            mainLayout.addView(progressFrame, ViewGroup.LayoutParams.MATCH_PARENT, progressHeight);
             RelativeLayout progressGroup = new RelativeLayout(context);
-            FrameLayout.LayoutParams groupParams = new FrameLayout.LayoutParams(-1, -2);
-            groupParams.gravity = 16;
+            FrameLayout.LayoutParams groupParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            groupParams.gravity = Gravity.CENTER_VERTICAL;
             progressFrame.addView(progressGroup, groupParams);
             AppCompatTextView progressText = new AppCompatTextView(context, null);
             // The bar below is placed using this id, so the label and the bar params must use the
             // same id.
             progressText.setId(seekTextId);
-            progressText.setTextSize(1, 16.0f);
+            progressText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             progressText.setText(R.string.size);
-            progressGroup.addView(progressText, -2, -2);
+            progressGroup.addView(progressText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int barHeight = (int) MainUtil.dpToPx(context, 12.0f);
             MyProgressBar progressBar = new MyProgressBar(context);
-            RelativeLayout.LayoutParams barParams = androidx.work.impl.workers.a_2.h(-1, barHeight, 3, seekTextId);
+            RelativeLayout.LayoutParams barParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight, RelativeLayout.BELOW, seekTextId);
             barParams.topMargin = MainApp.paddingSub;
             progressGroup.addView(progressBar, barParams);
             AppCompatTextView messageText = new AppCompatTextView(context, null);
             messageText.setPadding(MainApp.padDefault, MainApp.padDefault, MainApp.padDefault, MainApp.padDefault);
-            messageText.setGravity(17);
-            messageText.setLineSpacing((float) MainApp.paddingSub, 1.0f);
-            messageText.setTextSize(1, 16.0f);
+            messageText.setGravity(Gravity.CENTER);
+            messageText.setLineSpacing(MainApp.paddingSub, 1.0f);
+            messageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             messageText.setMinHeight(progressHeight);
             // Hidden until there is a message to show.
-            messageText.setVisibility(8);
-            mainLayout.addView(messageText, -1, -2);
+            messageText.setVisibility(View.GONE);
+            mainLayout.addView(messageText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             MyLineText applyButton = new MyLineText(context);
-            applyButton.setGravity(17);
-            applyButton.setTextSize(1, 16.0f);
+            applyButton.setGravity(Gravity.CENTER);
+            applyButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             applyButton.setLinePad(MainApp.padDefault);
             applyButton.setLineUp(true);
-            mainLayout.addView(applyButton, -1, MainApp.buttonSize);
+            mainLayout.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
             // All fields are set before the next step is posted, because DialogBackupLoad$2 only
             // checks dialogView for null before using the rest.
             dialog.dialogView = mainLayout;

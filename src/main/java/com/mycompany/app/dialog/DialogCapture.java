@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,12 +82,12 @@ public class DialogCapture extends MyDialogBottom {
         mTitleView = new MyLineText(mContext);
         mTitleView.setGravity(Gravity.CENTER_VERTICAL);
         mTitleView.setPadding(MainApp.padSizeLarge, 0, MainApp.padSizeLarge, 0);
-        mTitleView.setTextSize(1, 16.0f);
+        mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         mTitleView.setSingleLine(true);
         mTitleView.setEllipsize(TextUtils.TruncateAt.END);
         mTitleView.setLinePad(MainApp.paddingSize);
         mTitleView.setLineDn(true);
-        mTitleView.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+        mTitleView.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
         mTitleView.setText(mTitle);
         mMainLayout.addView(mTitleView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
 

@@ -1,8 +1,10 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.mediarouter.app.MediaRouteButton;
@@ -113,24 +115,24 @@ public class DialogCast extends MyDialogNormal {
                 // A view can have only one parent, so it is detached before addView.
                 MainUtil.removeFromParent(webCastView);
                 this.webCastView.setMovable(false);
-                (this.webLayout = this.webParent).addView(this.webCastView, MainApp.castViewWidth, -1);
-                this.webLayout.setVisibility(0);
+                (this.webLayout = this.webParent).addView(this.webCastView, MainApp.castViewWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+                this.webLayout.setVisibility(View.VISIBLE);
                 MainUtil.removeFromParent(this.castButtonView);
-                (this.buttonLayout = this.buttonParent).addView(this.castButtonView, -1, -2);
-                this.buttonLayout.setVisibility(0);
+                (this.buttonLayout = this.buttonParent).addView(this.castButtonView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                this.buttonLayout.setVisibility(View.VISIBLE);
                 if (this.imageButton != null) {
-                    this.imageButton.setVisibility(0);
+                    this.imageButton.setVisibility(View.VISIBLE);
                 }
                 if (this.webLayout != null && this.routeButton != null) {
                     if (this.imageButton != null) {
-                        this.imageButton.setBgNorColor(MainApp.isDarkMode ? -16777216 : -1);
+                        this.imageButton.setBgNorColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
                     }
                     else {
                         // Dark colors in night mode, light ones otherwise; the same rule applies
                         // to the route button.
-                        this.webLayout.setBackgroundColor(MainApp.isDarkMode ? -16777216 : -460552);
+                        this.webLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : -460552);
                     }
-                    MainUtil.setRouteColor(MainApp.isDarkMode ? -328966 : -16777216, this.appContext, this.routeButton);
+                    MainUtil.setRouteColor(MainApp.isDarkMode ? -328966 : Color.BLACK, this.appContext, this.routeButton);
                 }
                 if (this.routeButton != null) {
                     try {
@@ -165,7 +167,7 @@ public class DialogCast extends MyDialogNormal {
                 this.webLayout.removeAllViewsInLayout();
             }
             catch (Exception ex) {}
-            this.webLayout.setVisibility(4);
+            this.webLayout.setVisibility(View.INVISIBLE);
             this.webLayout.requestLayout();
             this.webLayout = null;
         }
@@ -174,11 +176,11 @@ public class DialogCast extends MyDialogNormal {
                 this.buttonLayout.removeAllViewsInLayout();
             }
             catch (Exception ex2) {}
-            this.buttonLayout.setVisibility(8);
+            this.buttonLayout.setVisibility(View.GONE);
             this.buttonLayout = null;
         }
         if (this.imageButton != null) {
-            this.imageButton.setVisibility(8);
+            this.imageButton.setVisibility(View.GONE);
         }
         this.webCastView = null;
         this.routeButton = null;

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -112,7 +113,7 @@ public class DialogCastGuide extends MyDialogBottom
                 // 로컬 캐스팅
                 if (type == TYPE_LOCAL)
                 {
-                    String guide_1 = context.getString(R.string.local_cast_guide_1);
+                    String guide1Msg = context.getString(R.string.local_cast_guide_1);
 
                     StringBuilder guide2TextA = new StringBuilder();
                     guide2TextA.append("2. ");
@@ -123,7 +124,7 @@ public class DialogCastGuide extends MyDialogBottom
                     guide2TextB.append("\n");
                     guide2TextB.append(context.getString(R.string.local_cast_guide_4));
 
-                    guide1Text.setText("1. " + guide_1);
+                    guide1Text.setText("1. " + guide1Msg);
                     guide2Text.setText(guide2TextA.toString());
                     guide3Text.setText(guide2TextB.toString());
                     // guide3Text is made visible only by types 0 and 1; the other types leave it
@@ -224,13 +225,13 @@ public class DialogCastGuide extends MyDialogBottom
                         overlayLayout.addView(bottomSpace, bottomSpaceParams);
 
                         FrameLayout frameLayout = new FrameLayout(context);
-                        frameLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
+                        frameLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
                         // Both children are barHeight tall. The overlay is added second so it
                         // draws on top of the menu bar and its ring lines up with the bar's slots.
-                        frameLayout.addView(menuBar, -1, MainApp.barHeight);
-                        frameLayout.addView(overlayLayout, -1, MainApp.barHeight);
+                        frameLayout.addView(menuBar, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
+                        frameLayout.addView(overlayLayout, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
 
-                        guide1Frame.addView(frameLayout, -1, -2);
+                        guide1Frame.addView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         guide1Frame.setVisibility(View.VISIBLE);
                     }
                 }
@@ -339,27 +340,27 @@ public class DialogCastGuide extends MyDialogBottom
                         castButton.setBackRadius(MainApp.unitSize * 5, false);
                         castButton.setLineColor(Color.RED, MainApp.unitSize / 2);
 
-                        FrameLayout.LayoutParams controllerParams1 = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-                        FrameLayout.LayoutParams controllerParams2 = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
-                        FrameLayout.LayoutParams controllerParams3 = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                        FrameLayout.LayoutParams pipParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                        FrameLayout.LayoutParams fullParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
+                        FrameLayout.LayoutParams downParams = new FrameLayout.LayoutParams(MainApp.buttonSize, MainApp.buttonSize);
                         // Buttons are laid out at (buttonSize + paddingLarge) * index from the
                         // start. With buttonSize 40 and paddingLarge 16 the starts are 0, 56 and
                         // 112 px.
-                        controllerParams2.setMarginStart(MainApp.buttonSize + MainApp.PADDING_LARGE);
-                        controllerParams3.setMarginStart((MainApp.buttonSize + MainApp.PADDING_LARGE) * 2);
+                        fullParams.setMarginStart(MainApp.buttonSize + MainApp.PADDING_LARGE);
+                        downParams.setMarginStart((MainApp.buttonSize + MainApp.PADDING_LARGE) * 2);
 
                         FrameLayout controllerLayout = new FrameLayout(context);
-                        controllerLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
+                        controllerLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
                         controllerLayout.setPadding(MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE, 0);
-                        controllerLayout.addView(pipButton, controllerParams1);
-                        controllerLayout.addView(fullButton, controllerParams2);
-                        controllerLayout.addView(downButton, controllerParams3);
+                        controllerLayout.addView(pipButton, pipParams);
+                        controllerLayout.addView(fullButton, fullParams);
+                        controllerLayout.addView(downButton, downParams);
                         // castButton reuses the exact LayoutParams object of fullButton, so the
-                        // ring sits over fullButton. Any change to controllerParams2 moves both
+                        // ring sits over fullButton. Any change to fullParams moves both
                         // views.
-                        controllerLayout.addView(castButton, controllerParams2);
+                        controllerLayout.addView(castButton, fullParams);
 
-                        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-2, -2);
+                        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         frameParams.gravity = Gravity.CENTER_HORIZONTAL;
                         guide1Frame.addView(controllerLayout, frameParams);
                         guide1Frame.setVisibility(View.VISIBLE);
@@ -468,13 +469,13 @@ public class DialogCastGuide extends MyDialogBottom
                             overlayLayout.addView(saveButton, saveButtonParams);
 
                             FrameLayout frameLayout = new FrameLayout(context);
-                            frameLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
+                            frameLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
                             // Both children wrap their height, and the overlay is added last so
                             // its rings draw above the grid row.
-                            frameLayout.addView(recyclerView, -1, -2);
-                            frameLayout.addView(overlayLayout, -1, -2);
+                            frameLayout.addView(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                            frameLayout.addView(overlayLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                            guide1Frame.addView(frameLayout, -1, -2);
+                            guide1Frame.addView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             guide1Frame.setVisibility(View.VISIBLE);
                         }
                     }
@@ -482,19 +483,19 @@ public class DialogCastGuide extends MyDialogBottom
                 // 퀵가이드
                 else if (type == 4)
                 {
-                    StringBuilder guide_1 = new StringBuilder();
-                    guide_1.append(context.getString(R.string.quick_guide_1));
-                    guide_1.append("\n\n");
-                    guide_1.append(context.getString(R.string.quick_guide_2));
+                    StringBuilder guide1Builder = new StringBuilder();
+                    guide1Builder.append(context.getString(R.string.quick_guide_1));
+                    guide1Builder.append("\n\n");
+                    guide1Builder.append(context.getString(R.string.quick_guide_2));
 
-                    guide1Text.setText(guide_1.toString());
+                    guide1Text.setText(guide1Builder.toString());
                     // Types 4 and 5 show a single text block, so the second guide line is hidden.
                     guide2Text.setVisibility(View.GONE);
 
                     if (guide1Frame != null)
                     {
                         FrameLayout guideLayout = new FrameLayout(context);
-                        guideLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
+                        guideLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
                         guideLayout.setPadding(MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE, MainApp.PADDING_LARGE);
 
                         // Items start at 72 dp * position (0, 72, 144 and 216 dp). Each is 64 dp
@@ -527,7 +528,7 @@ public class DialogCastGuide extends MyDialogBottom
                         arrowParams.gravity = Gravity.CENTER_HORIZONTAL;
                         guideLayout.addView(arrowView, arrowParams);
 
-                        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-2, -2);
+                        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         frameParams.gravity = Gravity.CENTER_HORIZONTAL;
                         guide1Frame.addView(guideLayout, frameParams);
 
@@ -545,12 +546,12 @@ public class DialogCastGuide extends MyDialogBottom
                 // 탭바 가이드
                 else if (type == 5)
                 {
-                    StringBuilder guide_1 = new StringBuilder();
-                    guide_1.append(context.getString(R.string.tab_guide_1));
-                    guide_1.append("\n\n");
-                    guide_1.append(context.getString(R.string.tab_guide_2));
+                    StringBuilder guide1Builder = new StringBuilder();
+                    guide1Builder.append(context.getString(R.string.tab_guide_1));
+                    guide1Builder.append("\n\n");
+                    guide1Builder.append(context.getString(R.string.tab_guide_2));
 
-                    guide1Text.setText(guide_1.toString());
+                    guide1Text.setText(guide1Builder.toString());
                     guide2Text.setVisibility(View.GONE);
 
                     if (guide1Frame != null)
@@ -583,10 +584,10 @@ public class DialogCastGuide extends MyDialogBottom
                         tabView.setAdapter(tabBarAdapter);
 
                         FrameLayout guideLayout = new FrameLayout(context);
-                        guideLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xffffffff);
+                        guideLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : Color.WHITE);
                         guideLayout.setPadding(MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE, MainApp.padSmall);
 
-                        FrameLayout.LayoutParams tabParams = new FrameLayout.LayoutParams(-2, MainApp.tabHeight);
+                        FrameLayout.LayoutParams tabParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.tabHeight);
                         // The tab row starts at unitSize * 10. The ring and the arrow below are
                         // placed relative to this value.
                         tabParams.topMargin = MainApp.unitSize * 10;
@@ -615,7 +616,7 @@ public class DialogCastGuide extends MyDialogBottom
                         arrowParams.gravity = Gravity.CENTER_HORIZONTAL;
                         guideLayout.addView(arrowView, arrowParams);
 
-                        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-2, -2);
+                        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         frameParams.gravity = Gravity.CENTER_HORIZONTAL;
                         guide1Frame.addView(guideLayout, frameParams);
 
@@ -725,12 +726,12 @@ public class DialogCastGuide extends MyDialogBottom
         imageParams.gravity = Gravity.CENTER_HORIZONTAL;
         guideItem.addView(myRoundImage, imageParams);
 
-        FrameLayout.LayoutParams guideNameParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams guideNameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The label starts at 44 dp, 4 dp below the 40 dp circle.
         guideNameParams.topMargin = dpToPx(44);
         guideItem.addView(guideName, guideNameParams);
 
-        FrameLayout.LayoutParams guideItemParams = new FrameLayout.LayoutParams(dpToPx(64), -2);
+        FrameLayout.LayoutParams guideItemParams = new FrameLayout.LayoutParams(dpToPx(64), ViewGroup.LayoutParams.WRAP_CONTENT);
         guideItemParams.topMargin = dpToPx(44);
         guideItemParams.setMarginStart(dpToPx(72) * position);
         guideLayout.addView(guideItem, guideItemParams);

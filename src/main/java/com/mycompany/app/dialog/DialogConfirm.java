@@ -2,7 +2,9 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -99,7 +101,7 @@ public class DialogConfirm extends MyDialogBottom {
          * Receives the check-box state when OK is tapped. It is false when the dialog has no check
          * box.
          */
-        void onConfirm(boolean z2);
+        void onConfirm(boolean checked);
     }
 
     /**
@@ -111,7 +113,7 @@ public class DialogConfirm extends MyDialogBottom {
         
         void onCancel();
         
-        void onConfirm(boolean z2);
+        void onConfirm(boolean checked);
     }
 
     /**
@@ -283,9 +285,9 @@ public class DialogConfirm extends MyDialogBottom {
 
         okId = R.string.ok;
         StringBuilder builder = new StringBuilder();
-        a_2.x(context, R.string.guide_right_1, builder, " ");
-        a_2.x(context, R.string.guide_right_2, builder, " ");
-        guideMessage = a_2.v(R.string.guide_right_3, context, builder);
+        LayoutSteps.appendString(context, R.string.guide_right_1, builder, " ");
+        LayoutSteps.appendString(context, R.string.guide_right_2, builder, " ");
+        guideMessage = LayoutSteps.appendAndGetString(R.string.guide_right_3, context, builder);
         if (handler == null) {
             return;
         }
@@ -317,14 +319,14 @@ public class DialogConfirm extends MyDialogBottom {
         }
         // Views are stacked vertically in this order: tip row, scrolling body, check-box row, then
         // the button row or the lone OK button.
-        MyDialogLinear linearContent = a_2.q(context, 1);
+        MyDialogLinear linearContent = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
         ImageView imageView = null;
         AppCompatTextView textView = null;
         if (dialog.showTip) {
             MyLineFrame guideLayout = new MyLineFrame(context);
             guideLayout.setLinePad(MainApp.PADDING_LARGE);
             guideLayout.setLineDn(true);
-            linearContent.addView(guideLayout, -1, MainApp.rowHeight);
+            linearContent.addView(guideLayout, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight);
 
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -334,12 +336,12 @@ public class DialogConfirm extends MyDialogBottom {
             imageParams.setMarginStart(MainApp.PADDING_LARGE);
             guideLayout.addView(imageView, imageParams);
 
-            textView = a_2.i(context, null, 2);
+            textView = LayoutSteps.newMaxLinesText(context, null, 2);
             textView.setEllipsize(TextUtils.TruncateAt.END);
-            textView.setTextSize(1, 16.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             textView.setText(R.string.tip);
             FrameLayout.LayoutParams textParams =
-                    new FrameLayout.LayoutParams(-1, -2);
+                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
             // This start margin keeps the tip text clear of the icon placed at padLarge from the
             // start edge.
@@ -351,9 +353,9 @@ public class DialogConfirm extends MyDialogBottom {
         // A height of 0 with weight 1 lets the scrolling body take whatever height the tip row and
         // the bottom rows leave. Long text then scrolls instead of pushing the buttons off the
         // sheet.
-        ViewGroup scrollContent = a_2.m(context, null, 2);
+        ViewGroup scrollContent = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
         LinearLayout.LayoutParams scrollParams =
-                new LinearLayout.LayoutParams(-1, 0);
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         scrollParams.weight = 1.0f;
         linearContent.addView(scrollContent, scrollParams);
 
@@ -362,7 +364,7 @@ public class DialogConfirm extends MyDialogBottom {
                 MainApp.PADDING_LARGE);
         bodyLayout.setMinimumHeight((int) MainUtil.dpToPx(context, 72.0f));
         bodyLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollContent.addView(bodyLayout, -1, -2);
+        scrollContent.addView(bodyLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         AppCompatTextView mainText = null;
         AppCompatTextView subText = null;
@@ -370,23 +372,23 @@ public class DialogConfirm extends MyDialogBottom {
         if (dialog.messageId != 0 || !TextUtils.isEmpty(dialog.message)) {
             mainText = new AppCompatTextView(context, null);
             mainText.setLineSpacing(MainApp.padSmall, 1.0f);
-            mainText.setTextSize(1, 14.0f);
+            mainText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             if (dialog.messageId != 0) {
                 mainText.setText(dialog.messageId);
             } else {
                 mainText.setText(dialog.message);
             }
             LinearLayout.LayoutParams mainParams =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bodyLayout.addView(mainText, mainParams);
         }
         if (!TextUtils.isEmpty(dialog.subMessage)) {
             subText = new AppCompatTextView(context, null);
             subText.setLineSpacing(MainApp.padSmall, 1.0f);
-            subText.setTextSize(1, 14.0f);
+            subText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             subText.setText(dialog.subMessage);
             LinearLayout.LayoutParams subParams =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // This gives a gap six times padSmall; for example, a padSmall of 4 px gives a 24 px
             // top margin.
             subParams.topMargin = (MainApp.padSmall) * 6;
@@ -398,10 +400,10 @@ public class DialogConfirm extends MyDialogBottom {
         AppCompatTextView titleText = null;
         if (dialog.titleId != 0) {
             titleText = new AppCompatTextView(context, null);
-            titleText.setTextSize(1, 16.0f);
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             titleText.setText(dialog.titleId);
             LinearLayout.LayoutParams titleParams =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bodyLayout.addView(titleText, titleParams);
         }
 
@@ -410,14 +412,14 @@ public class DialogConfirm extends MyDialogBottom {
         if (dialog.guideId1 != 0 || !TextUtils.isEmpty(dialog.guideMessage)) {
             guideText1 = new AppCompatTextView(context, null);
             guideText1.setLineSpacing(MainApp.padSmall, 1.0f);
-            guideText1.setTextSize(1, 14.0f);
+            guideText1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             if (dialog.guideId1 != 0) {
                 guideText1.setText(dialog.guideId1);
             } else {
                 guideText1.setText(dialog.guideMessage);
             }
             LinearLayout.LayoutParams guideParams1 =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideParams1.topMargin = MainApp.PADDING_MEDIUM;
             guideParams1.setMarginStart(MainApp.PADDING_LARGE);
             bodyLayout.addView(guideText1, guideParams1);
@@ -427,10 +429,10 @@ public class DialogConfirm extends MyDialogBottom {
         if (dialog.guideId2 != 0) {
             guideText2 = new AppCompatTextView(context, null);
             guideText2.setLineSpacing(MainApp.padSmall, 1.0f);
-            guideText2.setTextSize(1, 14.0f);
+            guideText2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             guideText2.setText(dialog.guideId2);
             LinearLayout.LayoutParams guideParams2 =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideParams2.topMargin = MainApp.PADDING_MEDIUM;
             guideParams2.setMarginStart(MainApp.PADDING_LARGE);
             bodyLayout.addView(guideText2, guideParams2);
@@ -440,10 +442,10 @@ public class DialogConfirm extends MyDialogBottom {
         if (dialog.guideId3 != 0) {
             guideText3 = new AppCompatTextView(context, null);
             guideText3.setLineSpacing(MainApp.padSmall, 1.0f);
-            guideText3.setTextSize(1, 14.0f);
+            guideText3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             guideText3.setText(dialog.guideId3);
             LinearLayout.LayoutParams guideParams3 =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideParams3.topMargin = MainApp.PADDING_MEDIUM;
             guideParams3.setMarginStart(MainApp.PADDING_LARGE);
             bodyLayout.addView(guideText3, guideParams3);
@@ -453,10 +455,10 @@ public class DialogConfirm extends MyDialogBottom {
         if (dialog.guideId4 != 0) {
             guideText4 = new AppCompatTextView(context, null);
             guideText4.setLineSpacing(MainApp.padSmall, 1.0f);
-            guideText4.setTextSize(1, 14.0f);
+            guideText4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             guideText4.setText(dialog.guideId4);
             LinearLayout.LayoutParams guideParams4 =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideParams4.topMargin = MainApp.PADDING_MEDIUM;
             guideParams4.setMarginStart(MainApp.PADDING_LARGE);
             bodyLayout.addView(guideText4, guideParams4);
@@ -467,10 +469,10 @@ public class DialogConfirm extends MyDialogBottom {
             copyrightText = new AppCompatTextView(context, null);
             copyrightText.setGravity(Gravity.CENTER_HORIZONTAL);
             copyrightText.setLineSpacing(MainApp.padSmall, 1.0f);
-            copyrightText.setTextSize(1, 14.0f);
+            copyrightText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             copyrightText.setText(dialog.noticeId);
             LinearLayout.LayoutParams copyrightParams =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             copyrightParams.topMargin = MainApp.PADDING_LARGE;
             bodyLayout.addView(copyrightText, copyrightParams);
         }
@@ -485,14 +487,14 @@ public class DialogConfirm extends MyDialogBottom {
             actionButton.setPadding(MainApp.PADDING_MEDIUM, MainApp.padSmall,
                     MainApp.PADDING_MEDIUM, MainApp.padSmall);
             actionButton.setGravity(Gravity.CENTER);
-            actionButton.setTextSize(1, 16.0f);
+            actionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             actionButton.setText(dialog.actionId);
             actionButton.setMinHeight(MainApp.rowHeight);
             actionButton.setBgNorFixed(true);
             actionButton.setRoundRect(true);
             actionButton.setRoundRadius(RES);
             LinearLayout.LayoutParams actionParams =
-                    new LinearLayout.LayoutParams(-1, -2);
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             actionParams.topMargin = RES;
             actionParams.bottomMargin = MainApp.PADDING_MEDIUM;
             actionParams.setMarginStart(RES);
@@ -509,7 +511,7 @@ public class DialogConfirm extends MyDialogBottom {
             checkLayout = new MyLineFrame(context);
             checkLayout.setLinePad(MainApp.PADDING_LARGE);
             checkLayout.setLineUp(true);
-            linearContent.addView(checkLayout, -1, -2);
+            linearContent.addView(checkLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             checkButton = new MyButtonCheck(context);
             FrameLayout.LayoutParams checkParams =
@@ -518,10 +520,10 @@ public class DialogConfirm extends MyDialogBottom {
             checkParams.setMarginStart(MainApp.padSmall);
             checkLayout.addView(checkButton, checkParams);
 
-            checkText = a_2.j(context, null, 1, 14.0f);
+            checkText = LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             checkText.setText(R.string.message_confirm);
             FrameLayout.LayoutParams textParams =
-                    new FrameLayout.LayoutParams(-1, -2);
+                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
             textParams.setMarginStart(MainApp.checkTextStart);
             textParams.setMarginEnd(MainApp.PADDING_LARGE);
@@ -538,15 +540,15 @@ public class DialogConfirm extends MyDialogBottom {
             buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
             buttonLayout.setLinePad(MainApp.PADDING_LARGE);
             buttonLayout.setLineUp(true);
-            linearContent.addView(buttonLayout, -1, MainApp.rowHeight);
+            linearContent.addView(buttonLayout, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight);
             if (dialog.leftBtnId != 0) {
                 negativeButton = new MyLineText(context);
                 negativeButton.setGravity(Gravity.CENTER);
-                negativeButton.setTextSize(1, 16.0f);
+                negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 negativeButton.setText(dialog.leftBtnId);
                 negativeButton.initLine(context);
                 LinearLayout.LayoutParams negativeParams =
-                        new LinearLayout.LayoutParams(0, -1);
+                        new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
                 negativeParams.weight = 1.0f;
                 buttonLayout.addView(negativeButton, negativeParams);
             }
@@ -554,21 +556,21 @@ public class DialogConfirm extends MyDialogBottom {
             if (dialog.okId != 0) {
                 positiveButton = new MyLineText(context);
                 positiveButton.setGravity(Gravity.CENTER);
-                positiveButton.setTextSize(1, 16.0f);
+                positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 positiveButton.setText(dialog.okId);
                 LinearLayout.LayoutParams positiveParams =
-                        new LinearLayout.LayoutParams(0, -1);
+                        new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
                 positiveParams.weight = 1.0f;
                 buttonLayout.addView(positiveButton, positiveParams);
             }
         } else if (dialog.okId != 0) {
             positiveButton = new MyLineText(context);
             positiveButton.setGravity(Gravity.CENTER);
-            positiveButton.setTextSize(1, 16.0f);
+            positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             positiveButton.setText(dialog.okId);
             positiveButton.setLinePad(MainApp.PADDING_LARGE);
             positiveButton.setLineUp(true);
-            linearContent.addView(positiveButton, -1, MainApp.rowHeight);
+            linearContent.addView(positiveButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight);
         }
 
         // The views are stored on the dialog so the second posted pass and dismiss can reach them.
@@ -637,7 +639,7 @@ public class DialogConfirm extends MyDialogBottom {
                         dialog.checkText.setTextColor(-328966);
                     }
                     if (dialog.actionButton != null) {
-                        dialog.actionButton.setBgColors(-16777216, -14211289);
+                        dialog.actionButton.setBgColors(Color.BLACK, -14211289);
                         dialog.actionButton.setTextColor(-328966);
                     }
                     if (dialog.checkFrame != null) {
@@ -660,38 +662,38 @@ public class DialogConfirm extends MyDialogBottom {
                         dialog.tipIcon.setImageResource(R.drawable.outline_wb_incandescent_2_black_24);
                     }
                     if (dialog.tipText != null) {
-                        dialog.tipText.setTextColor(-16777216);
+                        dialog.tipText.setTextColor(Color.BLACK);
                     }
                     if (dialog.messageText != null) {
-                        dialog.messageText.setTextColor(-16777216);
+                        dialog.messageText.setTextColor(Color.BLACK);
                     }
                     if (dialog.subMessageText != null) {
-                        dialog.subMessageText.setTextColor(-16777216);
+                        dialog.subMessageText.setTextColor(Color.BLACK);
                     }
                     if (dialog.titleText != null) {
-                        dialog.titleText.setTextColor(-16777216);
+                        dialog.titleText.setTextColor(Color.BLACK);
                     }
                     if (dialog.guideView1 != null) {
-                        dialog.guideView1.setTextColor(-16777216);
+                        dialog.guideView1.setTextColor(Color.BLACK);
                     }
                     if (dialog.guideView2 != null) {
-                        dialog.guideView2.setTextColor(-16777216);
+                        dialog.guideView2.setTextColor(Color.BLACK);
                     }
                     if (dialog.guideView3 != null) {
-                        dialog.guideView3.setTextColor(-16777216);
+                        dialog.guideView3.setTextColor(Color.BLACK);
                     }
                     if (dialog.guideView4 != null) {
-                        dialog.guideView4.setTextColor(-16777216);
+                        dialog.guideView4.setTextColor(Color.BLACK);
                     }
                     if (dialog.noticeView != null) {
-                        dialog.noticeView.setTextColor(-16777216);
+                        dialog.noticeView.setTextColor(Color.BLACK);
                     }
                     if (dialog.checkText != null) {
-                        dialog.checkText.setTextColor(-16777216);
+                        dialog.checkText.setTextColor(Color.BLACK);
                     }
                     if (dialog.actionButton != null) {
                         dialog.actionButton.setBgColors(-460552, 553648128);
-                        dialog.actionButton.setTextColor(-16777216);
+                        dialog.actionButton.setTextColor(Color.BLACK);
                     }
                     if (dialog.checkFrame != null) {
                         dialog.checkFrame.setBackgroundResource(R.drawable.selector_normal);
@@ -706,7 +708,7 @@ public class DialogConfirm extends MyDialogBottom {
                     }
                     if (dialog.leftButton != null) {
                         dialog.leftButton.setBackgroundResource(R.drawable.selector_normal);
-                        dialog.leftButton.setTextColor(-16777216);
+                        dialog.leftButton.setTextColor(Color.BLACK);
                     }
                 }
                 if (dialog.actionButton != null) {

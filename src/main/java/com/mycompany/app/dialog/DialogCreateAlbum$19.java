@@ -1,5 +1,8 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mycompany.app.main.MainApp;
@@ -40,15 +43,15 @@ class DialogCreateAlbum$19 implements Runnable {
             this.dialog.hideViews();
             // While loading, a touch outside no longer closes the dialog.
             this.dialog.setCanceledOnTouchOutside(false);
-            this.dialog.scrollView.setVisibility(0);
-            this.dialog.progressFrame.setVisibility(0);
+            this.dialog.scrollView.setVisibility(View.VISIBLE);
+            this.dialog.progressFrame.setVisibility(View.VISIBLE);
             this.dialog.progressHeader.setText(R.string.verify_image);
             this.dialog.progressText.setText(MainUtil.getCountText(0, this.dialog.totalCount));
             this.dialog.progressBar.setMax(this.dialog.totalCount);
             this.dialog.progressBar.setProgress(0.0f);
             this.dialog.loadFailText.setText("0");
             AppCompatTextView appCompatTextView = this.dialog.loadFailText;
-            int i = MainApp.isDarkMode ? -328966 : -16777216;
+            int i = MainApp.isDarkMode ? -328966 : Color.BLACK;
             appCompatTextView.setTextColor(i);
         }
         // An empty child list means no target paths exist yet, so they are built in runTask.

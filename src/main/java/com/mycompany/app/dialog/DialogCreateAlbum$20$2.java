@@ -1,5 +1,8 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mycompany.app.main.MainApp;
@@ -20,8 +23,8 @@ class DialogCreateAlbum$20$2 implements Runnable {
     public final void run() {
         if (this.parent.dialog.resultFrame != null) {
             this.parent.dialog.hideViews();
-            this.parent.dialog.scrollView.setVisibility(0);
-            this.parent.dialog.resultFrame.setVisibility(0);
+            this.parent.dialog.scrollView.setVisibility(View.VISIBLE);
+            this.parent.dialog.resultFrame.setVisibility(View.VISIBLE);
             // A null doneList counts as zero successful downloads.
             int size = this.parent.dialog.doneList != null ? this.parent.dialog.doneList.size() : 0;
             AppCompatTextView appCompatTextView = this.parent.dialog.resultTotalText;
@@ -36,9 +39,9 @@ class DialogCreateAlbum$20$2 implements Runnable {
                 this.parent.dialog.resultFailText.setTextColor(-769226);
             } else {
                 this.parent.dialog.resultFailText.setText("0");
-                AppCompatTextView appCompatTextView2 = this.parent.dialog.resultFailText;
-                i = MainApp.isDarkMode ? -328966 : -16777216;
-                appCompatTextView2.setTextColor(i);
+                AppCompatTextView failText = this.parent.dialog.resultFailText;
+                i = MainApp.isDarkMode ? -328966 : Color.BLACK;
+                failText.setTextColor(i);
             }
             // There are four outcomes. All failed: applyView offers retry. Some failed:
             // create_album remains and retryView appears. None failed and none done: close plus
@@ -55,16 +58,16 @@ class DialogCreateAlbum$20$2 implements Runnable {
                 this.parent.dialog.applyButton.setText(R.string.create_album);
                 i = MainApp.isDarkMode ? -328966 : -14784824;
                 this.parent.dialog.applyButton.setTextColor(i);
-                this.parent.dialog.retryView.setVisibility(0);
+                this.parent.dialog.retryView.setVisibility(View.VISIBLE);
                 return;
             } else if (size == 0) {
                 this.parent.dialog.applyButton.setActivated(true);
                 this.parent.dialog.applyButton.setText(R.string.close);
-                i = MainApp.isDarkMode ? -328966 : -16777216;
+                i = MainApp.isDarkMode ? -328966 : Color.BLACK;
                 this.parent.dialog.applyButton.setTextColor(i);
                 // The notice is scrolled into view by posting DialogCreateAlbum$18 after it
                 // becomes visible.
-                this.parent.dialog.resultNotice.setVisibility(0);
+                this.parent.dialog.resultNotice.setVisibility(View.VISIBLE);
                 if (this.parent.dialog.scrollView != null) {
                     this.parent.dialog.scrollView.post(new DialogCreateAlbum$18(this.parent.dialog));
                     return;

@@ -5,6 +5,7 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ class DialogDeleteBook$1 implements Runnable
 		if (context == null) {
 			return;
 		}
-		MyDialogLinear mainView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+		MyDialogLinear mainView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 		
 		//아이콘, 제목
 		float iconSize = MainUtil.dpToPx(context, 72);
@@ -65,9 +66,9 @@ class DialogDeleteBook$1 implements Runnable
 		iconParams.setMarginStart(MainApp.padDefault);
 		iconFrame.addView(iconImage, iconParams);
 		
-		AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(context, null, 2);
+		AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context, null, 2);
 		titleView.setEllipsize(TextUtils.TruncateAt.END);
-		titleView.setTextSize(1, 16);
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 		FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(
 				MATCH_PARENT, WRAP_CONTENT);
 		titleParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
@@ -90,11 +91,11 @@ class DialogDeleteBook$1 implements Runnable
 		ViewGroup totalFrame = new FrameLayout(context);
 		totalLayout.addView(totalFrame, MATCH_PARENT, WRAP_CONTENT);
 		
-		AppCompatTextView totalLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16);
+		AppCompatTextView totalLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16);
 		totalLabel.setText(R.string.total);
 		totalFrame.addView(totalLabel, WRAP_CONTENT, WRAP_CONTENT);
 		
-		AppCompatTextView countView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16);
+		AppCompatTextView countView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16);
 		FrameLayout.LayoutParams countParams =
 				new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
 		countParams.gravity = Gravity.END;
@@ -110,7 +111,7 @@ class DialogDeleteBook$1 implements Runnable
 		//삭제
 		MyLineText actionButton = new MyLineText(context);
 		actionButton.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-		actionButton.setTextSize(1, 16);
+		actionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 		actionButton.setText(R.string.delete);
 		actionButton.setLinePad(MainApp.padDefault);
 		actionButton.setLineUp(true);

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -9,10 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -57,7 +59,7 @@ public class DialogDeleteItem extends MyDialogBottom {
                     return;
                 }
 
-                MyDialogLinear newLinear = a_2.q(context, 1);
+                MyDialogLinear newLinear = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
                 // This 72dp value is both the row height and the text start margin, so the text
                 // begins past the image column.
                 int textPad = (int) MainUtil.dpToPx(context, 72);
@@ -75,7 +77,7 @@ public class DialogDeleteItem extends MyDialogBottom {
                 params.setMarginStart(MainApp.padding);
                 frameLayout.addView(newImage, params);
 
-                AppCompatTextView newText = a_2.i(context, null, 2);
+                AppCompatTextView newText = LayoutSteps.newMaxLinesText(context, null, 2);
                 newText.setEllipsize(TextUtils.TruncateAt.END);
                 newText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 params = new FrameLayout.LayoutParams(
@@ -85,8 +87,8 @@ public class DialogDeleteItem extends MyDialogBottom {
                 params.setMarginEnd(MainApp.padding);
                 frameLayout.addView(newText, params);
 
-                MyLineText newLine = a_2.r(context, Gravity.CENTER,
-                        1, 16.0f);
+                MyLineText newLine = LayoutSteps.createLineText(context, Gravity.CENTER,
+                        TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 newLine.setText(R.string.delete);
                 newLine.setLinePad(MainApp.padding);
                 newLine.setLineUp(true);
@@ -116,7 +118,7 @@ public class DialogDeleteItem extends MyDialogBottom {
                             lineText.setBackgroundResource(R.drawable.selector_normal_dark);
                             lineText.setTextColor(-328966);
                         } else {
-                            textView.setTextColor(-16777216);
+                            textView.setTextColor(Color.BLACK);
                             lineText.setBackgroundResource(R.drawable.selector_normal);
                             lineText.setTextColor(-14784824);
                         }

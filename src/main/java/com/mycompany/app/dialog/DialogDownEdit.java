@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Editable;
@@ -124,26 +125,26 @@ public class DialogDownEdit extends MyDialogBottom {
                             return;
                         }
                         MyDialogLinear mainLayout =
-                                com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+                                com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
                         NestedScrollView scrollView =
-                                com.google.android.gms.internal.mlkit_vision_text_common.a_2.m(context, null, 2);
+                                com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
                         // A height of 0 with weight 1 lets the scroll area take only the space
                         // left over. The button row that createLayout adds to this same layout
                         // then stays visible below it.
-                        LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(-1, 0);
+                        LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                         scrollParams.weight = 1.0f;
-                        ViewGroup scrollLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.g(
-                                mainLayout, scrollView, scrollParams, context, 1);
-                        scrollView.addView(scrollLayout, -1, -2);
+                        ViewGroup scrollLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(
+                                mainLayout, scrollView, scrollParams, context, LinearLayout.VERTICAL);
+                        scrollView.addView(scrollLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         // 프리뷰
                         FrameLayout previewLayout = new FrameLayout(context);
-                        scrollLayout.addView(previewLayout, -1, -2);
+                        scrollLayout.addView(previewLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         // 미리보기 프레임
                         previewFrame = new MyLineFrame(context);
                         previewFrame.setLinePad(MainApp.padDefault);
-                        FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(-1, -2);
+                        FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         mainParams.gravity = Gravity.BOTTOM;
                         previewLayout.addView(previewFrame, mainParams);
 
@@ -165,7 +166,7 @@ public class DialogDownEdit extends MyDialogBottom {
                         titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                         int textHeight = (int) MainUtil.dpToPx(context, 72.0f);
                         FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(
-                                -1, textHeight);
+                                ViewGroup.LayoutParams.MATCH_PARENT, textHeight);
                         titleParams.setMarginStart(textHeight);
                         titleParams.setMarginEnd(MainApp.padDefault);
                         previewFrame.addView(titleText, titleParams);
@@ -176,21 +177,21 @@ public class DialogDownEdit extends MyDialogBottom {
                         placeImage.setVisibility(View.GONE);
                         int mainHeight = (int) MainUtil.dpToPx(context, 140.0f);
                         FrameLayout.LayoutParams placeParams = new FrameLayout.LayoutParams(
-                                -1, mainHeight);
+                                ViewGroup.LayoutParams.MATCH_PARENT, mainHeight);
                         placeParams.setMargins(MainApp.padDefault, MainApp.padDefault,
                                 MainApp.padDefault, MainApp.padDefault);
                         previewFrame.addView(placeImage, placeParams);
 
                         // 나머지 메인 레이아웃
                         rootLayout = new RelativeLayout(context);
-                        scrollLayout.addView(rootLayout, -1, -2);
+                        scrollLayout.addView(rootLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         // 이름 레이아웃
                         nameLayout = new MyLineLinear(context);
                         nameLayout.setOrientation(LinearLayout.VERTICAL);
                         nameLayout.setLinePad(MainApp.padDefault);
                         nameLayout.setLineUp(true);
-                        rootLayout.addView(nameLayout, -1, -2);
+                        rootLayout.addView(nameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         // 이름 알림
                         existText = new AppCompatTextView(context, null);
@@ -199,7 +200,7 @@ public class DialogDownEdit extends MyDialogBottom {
                         existText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                         existText.setText(R.string.exist_file);
                         existText.setVisibility(View.GONE);
-                        nameLayout.addView(existText, -1,
+                        nameLayout.addView(existText, ViewGroup.LayoutParams.MATCH_PARENT,
                                 (int) MainUtil.dpToPx(context, 32.0f));
 
                         // 이름 레이아웃
@@ -208,28 +209,28 @@ public class DialogDownEdit extends MyDialogBottom {
                         int spaceH = (int) MainUtil.dpToPx(context, 10.0f);
                         nameFrame.setPaddingRelative(MainApp.padDefault, spaceV,
                                 spaceH, spaceV);
-                        nameLayout.addView(nameFrame, -1,
+                        nameLayout.addView(nameFrame, ViewGroup.LayoutParams.MATCH_PARENT,
                                 (int) MainUtil.dpToPx(context, 88.0f));
 
                         // 이름 라벨
-                        nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(
-                                context, null, 1, 14.0f);
+                        nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(
+                                context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                         nameLabel.setText(R.string.name);
-                        nameFrame.addView(nameLabel, -2, -2);
+                        nameFrame.addView(nameLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         // 이름 입력
                         nameEdit = new MyEditText(context);
-                        com.google.android.gms.internal.mlkit_vision_text_common.a_2.z(nameEdit, 16, true, 3);
+                        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(nameEdit, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
                         nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             nameEdit.setTextCursorDrawable(R.drawable.edit_cursor);
                         }
                         nameEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
                         nameEdit.setBackground(null);
-                        FrameLayout.LayoutParams nameParams2 = new FrameLayout.LayoutParams(-1, MainApp.itemHeight);
-                        nameParams2.gravity = Gravity.START | Gravity.BOTTOM;
-                        nameParams2.setMarginEnd((int) MainUtil.dpToPx(context, 6.0f));
-                        nameFrame.addView(nameEdit, nameParams2);
+                        FrameLayout.LayoutParams nameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
+                        nameParams.gravity = Gravity.START | Gravity.BOTTOM;
+                        nameParams.setMarginEnd((int) MainUtil.dpToPx(context, 6.0f));
+                        nameFrame.addView(nameEdit, nameParams);
 
                         // contentLayout is assigned only after every view above exists.
                         // createLayout treats a null contentLayout as "not built yet, or already
@@ -266,7 +267,7 @@ public class DialogDownEdit extends MyDialogBottom {
         pathRelative.setPaddingRelative(MainApp.padDefault, 0, spaceH, 0);
         pathRelative.setMinimumHeight(MainApp.rowHeight);
         pathRelative.setLinePad(MainApp.padDefault);
-        nameLayout.addView(pathRelative, -1, -2);
+        nameLayout.addView(pathRelative, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int iconHeight = (int) MainUtil.dpToPx(context, 88.0f);
 
         // 미리 보기 버튼
@@ -293,22 +294,22 @@ public class DialogDownEdit extends MyDialogBottom {
         RelativeLayout textLayout = new RelativeLayout(context);
         textLayout.setPadding(0, MainApp.padDefault, 0, MainApp.padDefault);
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
-                -1, -2);
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams.addRule(RelativeLayout.START_OF, li_icon_frame);
         textParams.addRule(RelativeLayout.CENTER_VERTICAL);
         textParams.setMarginEnd((int) MainUtil.dpToPx(context, 10.0f));
         pathRelative.addView(textLayout, textParams);
 
         // The label carries li_path_title so pathText can be placed BELOW it.
-        pathLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.k(context, null,
-                li_path_title, 1, 14.0f);
+        pathLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(context, null,
+                li_path_title, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         pathLabel.setText(R.string.down_location);
-        textLayout.addView(pathLabel, -2, -2);
+        textLayout.addView(pathLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        pathText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(context, null, 2);
+        pathText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context, null, 2);
         pathText.setEllipsize(TextUtils.TruncateAt.END);
         pathText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-        RelativeLayout.LayoutParams pathParams = androidx.work.impl.workers.a_2.h(-2, -2,
+        RelativeLayout.LayoutParams pathParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.BELOW, li_path_title);
         pathParams.topMargin = MainApp.paddingSub;
         textLayout.addView(pathText, pathParams);
@@ -321,10 +322,10 @@ public class DialogDownEdit extends MyDialogBottom {
         buttonLayout.setLineUp(true);
         // This is added to contentLayout after the scroll view, so it sits under the weighted
         // scroll area and does not scroll.
-        contentLayout.addView(buttonLayout, -1, MainApp.itemHeight);
-        saveText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.C(context, null, 17, 1, 16.0f);
+        contentLayout.addView(buttonLayout, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
+        saveText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newGravityText(context, null, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         LinearLayout.LayoutParams buttonParams =
-                com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(saveText, R.string.download, 0, -1);
+                com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(saveText, R.string.download, 0, ViewGroup.LayoutParams.MATCH_PARENT);
         buttonParams.weight = 1.0f;
         buttonLayout.addView(saveText, buttonParams);
 
@@ -359,9 +360,9 @@ public class DialogDownEdit extends MyDialogBottom {
                     pathLabel.setTextColor(0xFF616161);
                     existText.setBackgroundColor(0xFFF8F8F8);
                     existText.setTextColor(0xFF444444);
-                    titleText.setTextColor(0xFF000000);
-                    nameEdit.setTextColor(0xFF000000);
-                    pathText.setTextColor(0xFF000000);
+                    titleText.setTextColor(Color.BLACK);
+                    nameEdit.setTextColor(Color.BLACK);
+                    pathText.setTextColor(Color.BLACK);
                     pathLayout.setBackgroundResource(R.drawable.selector_normal);
                     pathButton.setImageResource(R.drawable.baseline_play_arrow_black_24);
                     pathButton.setBgColors(0xFFF8F8F8, 0xFFE0E0E0);
@@ -487,7 +488,7 @@ public class DialogDownEdit extends MyDialogBottom {
                             }
 
                             @Override
-                            public boolean onItemClick(View view2, int idx) {
+                            public boolean onItemClick(View itemView, int idx) {
                                 // Any id at or past the end of dirList, including the last menu
                                 // entry, opens the system picker.
                                 if (dirList == null || idx >= dirList.size()) {
@@ -716,7 +717,7 @@ public class DialogDownEdit extends MyDialogBottom {
             return;
         }
         pathText.setText(dirTitle);
-        pathText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000);
+        pathText.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK);
         // 이름 없음
         if (TextUtils.isEmpty(curName)) {
             currentName = curName;

@@ -2,8 +2,10 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -91,19 +93,19 @@ public class DialogDownLink extends MyDialogBottom {
 
                 // This runs after the constructor has assigned context, url and size, so the code
                 // below can read those fields.
-                MyDialogLinear _mainView = a_2.q(context, 1);
+                MyDialogLinear _mainView = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
                 /* topview */
                 MyLineFrame _topView = new MyLineFrame(context);
                 _topView.setLinePad(MainApp.paddingSize);
                 _topView.setLineDn(true);
-                _mainView.addView(_topView, -1, MainApp.itemHeight);
+                _mainView.addView(_topView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
                 // Hidden at first. updateSizeView() decides whether the size text or the contact
                 // button is shown.
-                AppCompatTextView sizeText = a_2.C(context, null, 16, 1, 14.0f);
+                AppCompatTextView sizeText = LayoutSteps.newGravityText(context, null, Gravity.CENTER_VERTICAL, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 sizeText.setVisibility(View.GONE);
                 FrameLayout.LayoutParams sizeParams =
-                        new FrameLayout.LayoutParams(-2, MainApp.itemHeight);
+                        new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.itemHeight);
                 sizeParams.setMarginStart(MainApp.paddingSize);
                 _topView.addView(sizeText, sizeParams);
 
@@ -121,14 +123,14 @@ public class DialogDownLink extends MyDialogBottom {
                 openParams.setMarginEnd((int) MainUtil.dpToPx(context, 104.0f));
                 _topView.addView(openButton, openParams);
 
-                MyButtonImage shareButton = a_2.p(context, ImageView.ScaleType.CENTER_INSIDE);
+                MyButtonImage shareButton = LayoutSteps.newButtonImage(context, ImageView.ScaleType.CENTER_INSIDE);
                 FrameLayout.LayoutParams shareParams =
                         new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
                 shareParams.gravity = Gravity.END;
                 shareParams.setMarginEnd(MainApp.buttonMargin);
                 _topView.addView(shareButton, shareParams);
 
-                MyButtonImage linkButton = a_2.p(context, ImageView.ScaleType.CENTER_INSIDE);
+                MyButtonImage linkButton = LayoutSteps.newButtonImage(context, ImageView.ScaleType.CENTER_INSIDE);
                 FrameLayout.LayoutParams linkParams =
                         new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
                 linkParams.gravity = Gravity.END;
@@ -136,27 +138,27 @@ public class DialogDownLink extends MyDialogBottom {
                 _topView.addView(linkButton, linkParams);
 
                 /* urlText */
-                ViewGroup _dialogView = a_2.m(context, null, 2);
+                ViewGroup _dialogView = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
                 LinearLayout.LayoutParams dialogParams =
-                        new LinearLayout.LayoutParams(-1, 0);
+                        new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 dialogParams.weight = 1.0f;
                 _mainView.addView(_dialogView, dialogParams);
                 MyLineText urlText = new MyLineText(context);
                 urlText.setPadding(MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize);
                 urlText.setGravity(Gravity.CENTER_VERTICAL);
                 urlText.setLineSpacing(MainApp.padSmall, 1.0f);
-                urlText.setTextSize(1, 16.0f);
+                urlText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 urlText.setMinHeight((int) MainUtil.dpToPx(context, 128.0f));
-                _dialogView.addView(urlText, -1, -2);
+                _dialogView.addView(urlText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 /* okButton */
                 MyLineText okButton = new MyLineText(context);
                 okButton.setGravity(Gravity.CENTER);
-                okButton.setTextSize(1, 16.0f);
+                okButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 okButton.setText(R.string.ok);
                 okButton.setLinePad(MainApp.paddingSize);
                 okButton.setLineUp(true);
-                _mainView.addView(okButton, -1, MainApp.itemHeight);
+                _mainView.addView(okButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
                 // The views are published to the fields only after the whole tree is built, so the
                 // next posted step sees either all of them or none.
@@ -202,8 +204,8 @@ public class DialogDownLink extends MyDialogBottom {
                             openButton.setBgPreColor(553648128);
                             shareButton.setBgPreColor(553648128);
                             linkButton.setBgPreColor(553648128);
-                            sizeText.setTextColor(-16777216);
-                            urlText.setTextColor(-16777216);
+                            sizeText.setTextColor(Color.BLACK);
+                            urlText.setTextColor(Color.BLACK);
                             okButton.setBackgroundResource(R.drawable.selector_normal);
                             okButton.setTextColor(-14784824);
                         }

@@ -2,7 +2,9 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -62,20 +64,20 @@ public class DialogDownPage extends MyDialogBottom
 
         contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF202020 : 0xFFFFFFFF);
+        contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF202020 : Color.WHITE);
         contentLayout.setPadding(MainApp.padding, MainApp.padding, MainApp.padding, MainApp.padding);
         nameEdit = new EditText(context);
         nameEdit.setSingleLine(true);
         nameEdit.setHint(R.string.input_name);
         nameEdit.setText(MainUtil.getSafeName(186, title, "Page"));
-        contentLayout.addView(nameEdit, -1, -2);
+        contentLayout.addView(nameEdit, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         pathText = new TextView(context);
         pathText.setText(PrefPath.getDownPath(context));
-        contentLayout.addView(pathText, -1, -2);
+        contentLayout.addView(pathText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         saveButton = new Button(context);
         saveButton.setText(R.string.save);
         saveButton.setOnClickListener(v -> savePage());
-        contentLayout.addView(saveButton, -1, -2);
+        contentLayout.addView(saveButton, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         setBotView(contentLayout, view -> {
             if (contentLayout == null) {

@@ -29,7 +29,7 @@ class DialogDownUrl$17 implements MyDialogBottom.BotViewListener
     DialogDownUrl _this = dialog;
     // Read up front because _this is reassigned below; the ad height (themeColor) is used for the
     // background later.
-    boolean bool = _this.isListMode;
+    boolean listMode = _this.isListMode;
     int i = _this.themeColor;
     if ((_this.mDialogView != null) && (_this.mContext != null))
     {
@@ -53,9 +53,9 @@ class DialogDownUrl$17 implements MyDialogBottom.BotViewListener
               _this = dialog;
               _this.mItemList = _this.presetList;
               _this.mMainLayout.setLineDn(true);
-              dialog.mBarView.setVisibility(8);
-              dialog.mControlView.setVisibility(8);
-              dialog.coverView.setVisibility(8);
+              dialog.mBarView.setVisibility(View.GONE);
+              dialog.mControlView.setVisibility(View.GONE);
+              dialog.coverView.setVisibility(View.GONE);
               Handler handler = dialog.handler;
               if (handler != null) {
                 handler.post(new DialogDownUrl$41(dialog));
@@ -85,7 +85,7 @@ class DialogDownUrl$17 implements MyDialogBottom.BotViewListener
             if (dialog.coverView != null)
             {
               // List mode shows the face list without loading anything.
-              if (bool)
+              if (listMode)
               {
                 dialog.showFaceList(false);
               }
@@ -104,7 +104,7 @@ class DialogDownUrl$17 implements MyDialogBottom.BotViewListener
                         break checkLoad;
                       }
                     }
-                  } catch (Exception localException) {}
+                  } catch (Exception e) {}
                 }
 
                 if (dialog.coverView != null) {

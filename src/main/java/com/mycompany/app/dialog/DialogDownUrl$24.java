@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -45,7 +46,7 @@ class DialogDownUrl$24 implements WebSnsLoad.SnsLoadListener
       DialogDownUrl _this = dialog;	
       if ((_this.loadMode == 2) && (_this.messageText != null))
       {
-          if ((dialog.coverView != null) && (dialog.messageText.getVisibility() == 0) && (dialog.coverView.getVisibility() == 0))
+          if ((dialog.coverView != null) && (dialog.messageText.getVisibility() == View.VISIBLE) && (dialog.coverView.getVisibility() == View.VISIBLE))
           {
               _this.messageText.setText(R.string.insta_down);
               return;
@@ -57,25 +58,25 @@ class DialogDownUrl$24 implements WebSnsLoad.SnsLoadListener
    * Stops loading and shows the error state with retry choices.
    */
   @Override
-  public final void onError(int paramInt)
+  public final void onError(int code)
   {
-    WebSnsLoad localWebSnsLoad = dialog.snsLoad;
-    if (localWebSnsLoad == null) {
+    WebSnsLoad snsLoad = dialog.snsLoad;
+    if (snsLoad == null) {
       return;
     }
 
     DialogDownUrl v = dialog;
     // Keeps the actual code, since the message text below is fixed.
-    v.errorCode = paramInt;
-    WebView webView = localWebSnsLoad.webView;
+    v.errorCode = code;
+    WebView webView = snsLoad.webView;
     // The loader flags and retry count are reset and loading stops, so a retry starts from
     // scratch.
     if (webView != null)
     {
-      localWebSnsLoad.isStarted = false;
-      localWebSnsLoad.isFound = false;
-      localWebSnsLoad.retryCount = 0;
-      localWebSnsLoad.isLoaded = false;
+      snsLoad.isStarted = false;
+      snsLoad.isFound = false;
+      snsLoad.retryCount = 0;
+      snsLoad.isLoaded = false;
       webView.stopLoading();
     }
 
@@ -115,11 +116,11 @@ class DialogDownUrl$24 implements WebSnsLoad.SnsLoadListener
       // The colours follow night mode.
       if (MainApp.isDarkMode) {
         v.errorButton.setTextColor(-328966);
-        v.errorButton.setBgColors(-16777216, -14211289);
+        v.errorButton.setBgColors(Color.BLACK, -14211289);
       }
       else
       {
-        v.errorButton.setTextColor(-16777216);
+        v.errorButton.setTextColor(Color.BLACK);
         v.errorButton.setBgColors(-460552, 553648128);
       }
 

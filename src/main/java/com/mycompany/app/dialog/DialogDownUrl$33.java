@@ -1,5 +1,7 @@
 package com.mycompany.app.dialog;
 
+import android.view.View;
+
 class DialogDownUrl$33 implements Runnable {
     public final DialogDownUrl dialog;
 
@@ -11,8 +13,8 @@ class DialogDownUrl$33 implements Runnable {
     public final void run() {
         if (this.dialog.snsLoad != null) {
             if (this.dialog.coverView != null) {
-                if (this.dialog.coverView.getVisibility() == 0) {
-                    this.dialog.messageText.setVisibility(0);
+                if (this.dialog.coverView.getVisibility() == View.VISIBLE) {
+                    this.dialog.messageText.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -1,5 +1,9 @@
 package com.mycompany.app.dialog;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.mycompany.app.main.MainDownAdapter;
 import com.mycompany.app.soulbrowser.R;
 
@@ -24,7 +28,7 @@ class DialogDownUrl$36 implements Runnable {
                         if (this.dialog.coverView == null) {
                             return;
                         }
-                        this.dialog.coverView.setVisibility(8);
+                        this.dialog.coverView.setVisibility(View.GONE);
                         this.dialog.updateBot(false);
                         // The text depends on mShowGuide. Either way the guide replaces the load
                         // view and the bottom bar.
@@ -33,8 +37,8 @@ class DialogDownUrl$36 implements Runnable {
                         } else {
                             this.dialog.messageText.setText(R.string.no_down_video);
                         }
-                        this.dialog.messageText.setVisibility(0);
-                        this.dialog.mBotFrame.setVisibility(8);
+                        this.dialog.messageText.setVisibility(View.VISIBLE);
+                        this.dialog.mBotFrame.setVisibility(View.GONE);
                         return;
                     }
                 }
@@ -44,7 +48,7 @@ class DialogDownUrl$36 implements Runnable {
             // Same adapter setup as the download list, but with the video listener.
             this.dialog.mListAdapter = new MainDownAdapter(this.dialog.mActivity, this.dialog.mItemList, 0,
                     this.dialog.loadInfo, new DialogDownUrl$37(this.dialog));
-            com.google.android.gms.internal.mlkit_vision_text_common.a_2.w(1, this.dialog.mListView);
+            com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setRecyclerLayout(LinearLayoutManager.VERTICAL, this.dialog.mListView);
             this.dialog.mListView.setAdapter(this.dialog.mListAdapter);
             this.dialog.setBotListener(this.dialog.mListView, new DialogDownUrl$38(this.dialog));
             if (this.dialog.handler != null) {

@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -307,14 +308,14 @@ public class DialogDownUrl extends MyDialogBottom {
         if (context == null) {
             return;
         }
-        MyDialogLinear dialogView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+        MyDialogLinear dialogView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
-        NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.m(context, null, 2);
+        NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
         LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, 0);
         scrollParams.weight = 1.0f;
-        ViewGroup scrollChild = com.google.android.gms.internal.mlkit_vision_text_common.a_2.g(dialogView, scrollView,
-                scrollParams, context, 1);
+        ViewGroup scrollChild = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(dialogView, scrollView,
+                scrollParams, context, LinearLayout.VERTICAL);
         scrollView.addView(scrollChild, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 상단
@@ -443,13 +444,13 @@ public class DialogDownUrl extends MyDialogBottom {
                 (int) MainUtil.dpToPx(context, 10.0f), (int) MainUtil.dpToPx(context, 12.0f));
         headLayout.addView(nameLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) MainUtil.dpToPx(context, 88.0f));
 
-        AppCompatTextView labelView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(
+        AppCompatTextView labelView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(
                 context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         labelView.setText(R.string.name);
         nameLayout.addView(labelView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         MyEditText editView = new MyEditText(context);
-        com.google.android.gms.internal.mlkit_vision_text_common.a_2.z(editView, Gravity.CENTER_VERTICAL, true, 3);
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(editView, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
         editView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             editView.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -580,7 +581,7 @@ public class DialogDownUrl extends MyDialogBottom {
             return;
         }
         mPathView.setText(mDirName);
-        mPathView.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000);
+        mPathView.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK);
     }
 
     // 크기 표시 (토렌트는 내용 크기)
@@ -722,7 +723,7 @@ public class DialogDownUrl extends MyDialogBottom {
         if (mDialogView == null || mMainLayout == null) {
             return;
         }
-        int backColor = MainApp.isDarkMode ? 0xFF212121 : 0xFFFFFFFF;
+        int backColor = MainApp.isDarkMode ? 0xFF212121 : Color.WHITE;
         if (mode == 1 && isCompact()) {
             if (adNative != null) {
                 adNative.setVisibility(View.GONE);

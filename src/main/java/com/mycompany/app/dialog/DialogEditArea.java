@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -69,7 +70,7 @@ public class DialogEditArea extends MyDialogBottom {
                 if (context == null) {
                     return;
                 }
-                MyDialogLinear linearView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+                MyDialogLinear linearView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
                 AppCompatTextView host = new AppCompatTextView(context);
                 host.setGravity(Gravity.CENTER_VERTICAL);
@@ -77,7 +78,7 @@ public class DialogEditArea extends MyDialogBottom {
                 host.setSingleLine(true);
                 host.setPadding(MainApp.PADDING_LARGE, 0, MainApp.PADDING_LARGE, 0);
                 host.setText(pageHost);
-                linearView.addView(host, -1, MainApp.itemHeight);
+                linearView.addView(host, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
                 int padding = (int) MainUtil.dpToPx(context, 12.0f);
                 MyRoundFrame frame = new MyRoundFrame(context);
@@ -101,7 +102,7 @@ public class DialogEditArea extends MyDialogBottom {
                 edit.setBackground(null);
                 edit.setText(selector);
                 edit.setEnabled(!DialogEditArea.this.locked);
-                frame.addView(edit, -1, -2);
+                frame.addView(edit, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 MyLineText apply = new MyLineText(context);
                 apply.setGravity(Gravity.CENTER);
@@ -109,7 +110,7 @@ public class DialogEditArea extends MyDialogBottom {
                 apply.setText(R.string.block_area);
                 apply.setLinePad(MainApp.PADDING_LARGE);
                 apply.setLineUp(true);
-                linearView.addView(apply, -1, MainApp.itemHeight);
+                linearView.addView(apply, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
                 if (MainApp.isDarkMode) {
                     host.setTextColor(-328966);
@@ -118,9 +119,9 @@ public class DialogEditArea extends MyDialogBottom {
                     apply.setBackgroundResource(R.drawable.selector_normal_dark);
                     apply.setTextColor(-328966);
                 } else {
-                    host.setTextColor(-16777216);
+                    host.setTextColor(Color.BLACK);
                     frame.setBgColor(-460552);
-                    edit.setTextColor(-16777216);
+                    edit.setTextColor(Color.BLACK);
                     apply.setBackgroundResource(R.drawable.selector_normal);
                     apply.setTextColor(-14784824);
                 }

@@ -2,12 +2,14 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.HttpAuthHandler;
@@ -17,7 +19,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -59,14 +61,14 @@ public class DialogEditAuth extends MyDialogBottom {
             if (context == null) {
                 return;
             }
-            mainLayout = a_2.q(context, 1);
-            NestedScrollView nestedScrollView = a_2.m(context, null, 2);
+            mainLayout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
+            NestedScrollView nestedScrollView = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
             // Height 0 with weight 1 lets the scroll area take the space left above the apply row,
             // which keeps the button visible when content grows.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, 0);
             params.weight = 1;
-            ViewGroup linearLayout = a_2.g(mainLayout, nestedScrollView, params, context, 1);
+            ViewGroup linearLayout = LayoutSteps.addAndNewLinear(mainLayout, nestedScrollView, params, context, LinearLayout.VERTICAL);
             nestedScrollView.addView(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -78,57 +80,57 @@ public class DialogEditAuth extends MyDialogBottom {
             itemName.setLinePad(MainApp.PAD_SIDE);
             linearLayout.addView(itemName, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
 
-            nameTitle = a_2.j(context, null, 1, 14.0f);
+            nameTitle = LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             nameTitle.setText(R.string.name);
             itemName.addView(nameTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             nameEdit = new MyEditText(context);
-            a_2.z(nameEdit, 16, true, 3);
+            LayoutSteps.setGravityLineDirection(nameEdit, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
             nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 nameEdit.setTextCursorDrawable(R.drawable.edit_cursor);
             }
             nameEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
             nameEdit.setBackground(null);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams nameParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
             // Title sits at the top and the edit field at the bottom of the same 88dp row, so the
             // two overlap only if the row is shorter than both.
-            layoutParams.gravity = Gravity.BOTTOM | Gravity.START;
-            itemName.addView(nameEdit, layoutParams);
+            nameParams.gravity = Gravity.BOTTOM | Gravity.START;
+            itemName.addView(nameEdit, nameParams);
 
             FrameLayout itemPassword = new FrameLayout(context);
             itemPassword.setPaddingRelative(MainApp.PAD_SIDE, backPadding, MainApp.endPadding, backPadding);
             linearLayout.addView(itemPassword, ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
 
-            passTitle = a_2.j(context, null, 1, 14.0f);
+            passTitle = LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             passTitle.setText(R.string.password);
             itemPassword.addView(passTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             passEdit = new MyEditText(context);
-            a_2.z(passEdit, 16, true, 3);
+            LayoutSteps.setGravityLineDirection(passEdit, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
             passEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 passEdit.setTextCursorDrawable(R.drawable.edit_cursor);
             }
             passEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
             passEdit.setBackground(null);
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams passParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
-            layoutParams2.gravity = Gravity.BOTTOM | Gravity.START;
+            passParams.gravity = Gravity.BOTTOM | Gravity.START;
             // End margin leaves room for the visibility toggle that sits at the bottom end of the
             // same frame.
-            layoutParams2.setMarginEnd(MainApp.iconMargin);
-            itemPassword.addView(passEdit, layoutParams2);
+            passParams.setMarginEnd(MainApp.iconMargin);
+            itemPassword.addView(passEdit, passParams);
 
             passCheck = new MyButtonCheck(context);
-            FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams checkParams = new FrameLayout.LayoutParams(
                     MainApp.itemHeight, MainApp.itemHeight);
-            layoutParams3.gravity = Gravity.BOTTOM | Gravity.END;
-            layoutParams3.setMarginStart(MainApp.PAD_SIDE);
-            itemPassword.addView(passCheck, layoutParams3);
+            checkParams.gravity = Gravity.BOTTOM | Gravity.END;
+            checkParams.setMarginStart(MainApp.PAD_SIDE);
+            itemPassword.addView(passCheck, checkParams);
 
-            applyView = a_2.r(context, Gravity.CENTER, 1, 16);
+            applyView = LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16);
             applyView.setText(R.string.apply);
             applyView.setLinePad(MainApp.PAD_SIDE);
             mainLayout.addView(applyView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
@@ -153,9 +155,9 @@ public class DialogEditAuth extends MyDialogBottom {
                     passCheck.setBgPreColor(-12632257);
                 } else {
                     nameTitle.setTextColor(-10395295);
-                    nameEdit.setTextColor(-16777216);
+                    nameEdit.setTextColor(Color.BLACK);
                     passTitle.setTextColor(-10395295);
-                    passEdit.setTextColor(-16777216);
+                    passEdit.setTextColor(Color.BLACK);
                     passCheck.setImageRes(R.drawable.outline_visibility_off_black_24, R.drawable.outline_visibility_black_24);
                     applyView.setBackgroundResource(R.drawable.selector_normal);
                     applyView.setTextColor(-14784824);

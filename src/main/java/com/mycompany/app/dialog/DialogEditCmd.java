@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -102,7 +103,7 @@ public class DialogEditCmd extends MyDialogBottom {
                 // build the views; locals are scoped so later callbacks read the fields
                 {
                     // title bar with help and symbol buttons
-                    MyDialogLinear linearView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+                    MyDialogLinear linearView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
                     // Locals shadow the fields and are copied over only after every view exists.
                     // Later callbacks read the fields, which dismiss sets to null.
                     MyButtonImage helpButton;
@@ -112,7 +113,7 @@ public class DialogEditCmd extends MyDialogBottom {
                     MyLineFrame titleView = new MyLineFrame(context);
                     titleView.setLinePad(MainApp.PADDING_LARGE);
                     titleView.setLineDn(true);
-                    linearView.addView(titleView, -1, MainApp.itemHeight);
+                    linearView.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
                     {
                         helpButton = new MyButtonImage(context);
                         helpButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -127,32 +128,32 @@ public class DialogEditCmd extends MyDialogBottom {
                         caretButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
                         caretButton.setRoundRect(true);
                         caretButton.setRoundRadius(btnRound);
-                        FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
-                        params1.gravity = Gravity.END;
+                        FrameLayout.LayoutParams caretParams = new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
+                        caretParams.gravity = Gravity.END;
                         // Buttons are laid out from the end edge: star at PADDING_SMALL, dollar at
                         // ITEM_MARGIN_END, caret at 104dp.
-                        params1.setMarginEnd((int) MainUtil.dpToPx(context, 104.0f));
-                        titleView.addView(caretButton, params1);
+                        caretParams.setMarginEnd((int) MainUtil.dpToPx(context, 104.0f));
+                        titleView.addView(caretButton, caretParams);
 
                         dollarButton = new MyButtonText(context);
                         dollarButton.setGravity(Gravity.CENTER);
                         dollarButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
                         dollarButton.setRoundRect(true);
                         dollarButton.setRoundRadius(btnRound);
-                        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
-                        params2.gravity = Gravity.END;
-                        params2.setMarginEnd(MainApp.ITEM_MARGIN_END);
-                        titleView.addView(dollarButton, params2);
+                        FrameLayout.LayoutParams dollarParams = new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
+                        dollarParams.gravity = Gravity.END;
+                        dollarParams.setMarginEnd(MainApp.ITEM_MARGIN_END);
+                        titleView.addView(dollarButton, dollarParams);
 
                         starButton = new MyButtonText(context);
                         starButton.setGravity(Gravity.CENTER);
                         starButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
                         starButton.setRoundRect(true);
                         starButton.setRoundRadius(btnRound);
-                        FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
-                        params3.gravity = Gravity.END;
-                        params3.setMarginEnd(MainApp.padSmall);
-                        titleView.addView(starButton, params3);
+                        FrameLayout.LayoutParams starParams = new FrameLayout.LayoutParams(MainApp.itemHeight, MainApp.itemHeight);
+                        starParams.gravity = Gravity.END;
+                        starParams.setMarginEnd(MainApp.padSmall);
+                        titleView.addView(starButton, starParams);
                     }
 
                     // command input
@@ -185,7 +186,7 @@ public class DialogEditCmd extends MyDialogBottom {
                         // landscape.
                         editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
                         editText.setBackground(null);
-                        editFrame.addView(editText, -1, -2);
+                        editFrame.addView(editText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
 
                     // apply button
@@ -195,7 +196,7 @@ public class DialogEditCmd extends MyDialogBottom {
                     applyButton.setText(R.string.apply);
                     applyButton.setLinePad(MainApp.PADDING_LARGE);
                     applyButton.setLineUp(true);
-                    linearView.addView(applyButton, -1, MainApp.itemHeight);
+                    linearView.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
                     // Fields are assigned last, so a non-null bodyLayout means all views are in
                     // place.
@@ -236,15 +237,15 @@ public class DialogEditCmd extends MyDialogBottom {
                             applyButton.setTextColor(-328966);
                         } else {
                             helpButton.setImageResource(R.drawable.outline_help_black_24);
-                            caretButton.setTextColor(-16777216);
-                            dollarButton.setTextColor(-16777216);
-                            starButton.setTextColor(-16777216);
+                            caretButton.setTextColor(Color.BLACK);
+                            dollarButton.setTextColor(Color.BLACK);
+                            starButton.setTextColor(Color.BLACK);
                             helpButton.setBgPreColor(553648128);
                             caretButton.setBgPreColor(553648128);
                             dollarButton.setBgPreColor(553648128);
                             starButton.setBgPreColor(553648128);
                             editFrame.setBgColor(-460552);
-                            editText.setTextColor(-16777216);
+                            editText.setTextColor(Color.BLACK);
                             applyButton.setBackgroundResource(R.drawable.selector_normal);
                             applyButton.setTextColor(-14784824);
                         }
@@ -534,19 +535,19 @@ public class DialogEditCmd extends MyDialogBottom {
     }
 
     /**
-     * Puts str at the cursor, or in place of the selection.
+     * Puts text at the cursor, or in place of the selection.
      */
-    private void insertText(String str) {
-        // Does nothing after dismiss or when str is empty.
-        if (editText == null || TextUtils.isEmpty(str)) {
+    private void insertText(String text) {
+        // Does nothing after dismiss or when text is empty.
+        if (editText == null || TextUtils.isEmpty(text)) {
             return;
         }
         try {
             String currText = MainUtil.getEditText(editText, false);
-            // An empty editor just receives str, with the cursor after it.
+            // An empty editor just receives text, with the cursor after it.
             if (TextUtils.isEmpty(currText)) {
-                editText.setText(str);
-                editText.setSelection(str.length());
+                editText.setText(text);
+                editText.setSelection(text.length());
                 return;
             }
 
@@ -568,9 +569,9 @@ public class DialogEditCmd extends MyDialogBottom {
 
             // replace the selection, or insert at the cursor
             if (end > start) {
-                editText.getText().replace(start, end, str);
+                editText.getText().replace(start, end, text);
             } else {
-                editText.getText().insert(start, str);
+                editText.getText().insert(start, text);
             }
         } catch (Exception ignore) {
         }

@@ -1,14 +1,16 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainUtil;
@@ -47,11 +49,11 @@ public class DialogEditIcon extends MyDialogBottom {
                 return;
             }
             Context ctx = this.context;
-            MyDialogLinear newLinear = a_2.q(ctx, LinearLayout.VERTICAL);
+            MyDialogLinear newLinear = LayoutSteps.newDialogLinear(ctx, LinearLayout.VERTICAL);
 
             MyEditText edit = new MyEditText(ctx);
             edit.setSingleLine(true);
-            edit.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+            edit.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
             LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonHeight);
             editParams.setMarginStart(MainApp.padding);
@@ -81,7 +83,7 @@ public class DialogEditIcon extends MyDialogBottom {
             colorScroll.addView(colors, ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.buttonHeight);
             newLinear.addView(colorScroll, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonHeight);
 
-            MyLineText apply = a_2.r(ctx, Gravity.CENTER, 1, 16.0f);
+            MyLineText apply = LayoutSteps.createLineText(ctx, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             apply.setText(R.string.apply);
             apply.setLinePad(MainApp.padding);
             apply.setLineUp(true);

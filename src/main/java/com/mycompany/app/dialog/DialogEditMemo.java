@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -186,7 +187,7 @@ public class DialogEditMemo extends MyDialogBottom {
 			return;
 		}
 
-		MyDialogLinear mainView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+		MyDialogLinear mainView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 		final int viewPad = (int)MainUtil.dpToPx(context, 12);
 		LinearLayout inputView = new LinearLayout(context);
 		inputView.setPadding(MainApp.sidePadding, 0, MainApp.sidePadding, viewPad);
@@ -200,8 +201,8 @@ public class DialogEditMemo extends MyDialogBottom {
 		// Type 24 shows a read-only title instead of a name field. Types 26 and 37 have no name
 		// field at all, and a null nameEdit drives validation and focus below.
 		if (memo.type == 24) {
-			titleView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.C(context, null,
-					Gravity.CENTER_VERTICAL, 1, 16.0f);
+			titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newGravityText(context, null,
+					Gravity.CENTER_VERTICAL, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, MainApp.barHeight);
 			params.topMargin = viewPad;
@@ -286,7 +287,7 @@ public class DialogEditMemo extends MyDialogBottom {
 					memo.saveButton.setTextColor(-328966);
 				} else {
 					memo.memoFrame.setBgColor(-460552);
-					memo.memoEdit.setTextColor(-16777216);
+					memo.memoEdit.setTextColor(Color.BLACK);
 					memo.saveButton.setBackgroundResource(R.drawable.selector_normal);
 					memo.saveButton.setTextColor(-14784824);
 				}
@@ -299,7 +300,7 @@ public class DialogEditMemo extends MyDialogBottom {
 					if (MainApp.isDarkMode) {
 						memo.titleView.setTextColor(-328966);
 					} else {
-						memo.titleView.setTextColor(-16777216);
+						memo.titleView.setTextColor(Color.BLACK);
 					}
 					String title = DbBookDc.getTitle(memo.path, memo.itemName, memo.isIp);
 					memo.titleView.setText(title);
@@ -314,7 +315,7 @@ public class DialogEditMemo extends MyDialogBottom {
 							memo.nameEdit.setTextColor(-328966);
 						} else {
 							memo.nameFrame.setBgColor(-460552);
-							memo.nameEdit.setTextColor(-16777216);
+							memo.nameEdit.setTextColor(Color.BLACK);
 						}
 
 						if (!TextUtils.isEmpty(memo.initialName)) {
@@ -767,7 +768,7 @@ public class DialogEditMemo extends MyDialogBottom {
 						SQLiteDatabase db = DbBookAgent.getInstance(context).getWritableDatabase();
 						int state = DbUtil.getRowState(db, "DbBookAgent_table", id);
 						if (state != 0) {
-							ContentValues values = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e("_title", title, "_text", text);
+							ContentValues values = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newContentValues("_title", title, "_text", text);
 							if (state == 1) {
 								DbUtil.updateById(db, "DbBookAgent_table", values, id);
 							} else {
@@ -799,7 +800,7 @@ public class DialogEditMemo extends MyDialogBottom {
 					SQLiteDatabase db = DbBookMemo.getInstance(context).getWritableDatabase();
 					int state = DbUtil.getRowState(db, "DbBookMemo_table", id);
 					if (state != 0) {
-						ContentValues values = androidx.work.impl.workers.a_2.f("_text", text);
+						ContentValues values = androidx.work.impl.workers.ValuesAndParamsSteps.newContentValues("_text", text);
 						if (state == 1) {
 							DbUtil.updateById(db, "DbBookMemo_table", values, id);
 						} else {

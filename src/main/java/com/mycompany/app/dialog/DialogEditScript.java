@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -64,7 +65,7 @@ public class DialogEditScript extends MyDialogBottom {
                 if (context == null) {
                     return;
                 }
-                MyDialogLinear linearView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+                MyDialogLinear linearView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
                 int padding = (int) MainUtil.dpToPx(context, 12.0f);
                 MyRoundFrame frame = new MyRoundFrame(context);
@@ -87,7 +88,7 @@ public class DialogEditScript extends MyDialogBottom {
                 }
                 edit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
                 edit.setBackground(null);
-                frame.addView(edit, -1, -2);
+                frame.addView(edit, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 MyLineText apply = new MyLineText(context);
                 apply.setGravity(Gravity.CENTER);
@@ -95,7 +96,7 @@ public class DialogEditScript extends MyDialogBottom {
                 apply.setText(R.string.apply);
                 apply.setLinePad(MainApp.PADDING_LARGE);
                 apply.setLineUp(true);
-                linearView.addView(apply, -1, MainApp.itemHeight);
+                linearView.addView(apply, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
                 bodyLayout = linearView;
                 editFrame = frame;
@@ -213,7 +214,7 @@ public class DialogEditScript extends MyDialogBottom {
             applyButton.setTextColor(-328966);
         } else {
             editFrame.setBgColor(-460552);
-            editText.setTextColor(-16777216);
+            editText.setTextColor(Color.BLACK);
             applyButton.setBackgroundResource(R.drawable.selector_normal);
             applyButton.setTextColor(-14784824);
         }

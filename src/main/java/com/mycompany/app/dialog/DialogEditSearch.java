@@ -3,11 +3,14 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -60,7 +63,7 @@ public class DialogEditSearch extends MyDialogBottom {
 
     private static MyEditText addRow(Context context, MyDialogLinear layout, int titleId,
                                  AppCompatTextView[] title) {
-        AppCompatTextView label = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 14.0f);
+        AppCompatTextView label = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         label.setText(titleId);
         label.setPaddingRelative(MainApp.itemPad, (int) MainUtil.dpToPx(context, 12.0f), MainApp.itemPad, 0);
         label.setTextColor(MainApp.isDarkMode ? -4079167 : -10395295);
@@ -68,7 +71,7 @@ public class DialogEditSearch extends MyDialogBottom {
         title[0] = label;
 
         MyEditText edit = new MyEditText(context);
-        edit.setTextSize(1, 16.0f);
+        edit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             edit.setTextCursorDrawable(R.drawable.edit_cursor);
         }
@@ -77,7 +80,7 @@ public class DialogEditSearch extends MyDialogBottom {
         edit.setSingleLine(true);
         edit.setBackground(null);
         edit.setPaddingRelative(MainApp.itemPad, 0, MainApp.itemPad, 0);
-        edit.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+        edit.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
         edit.setSelectAllOnFocus(true);
         layout.addView(edit, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
         return edit;
@@ -92,7 +95,7 @@ public class DialogEditSearch extends MyDialogBottom {
         if (context == null) {
             return;
         }
-        MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+        MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
         AppCompatTextView[] title = new AppCompatTextView[1];
         dialog.mNameEdit = addRow(context, dialogLayout, R.string.name, title);
         dialog.mNameTitle = title[0];
@@ -101,7 +104,7 @@ public class DialogEditSearch extends MyDialogBottom {
         dialog.mUrlEdit.setHint("https://...%s");
         dialog.mUrlEdit.setHintTextColor(-8289919);
 
-        MyLineText applyButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.r(context, android.view.Gravity.CENTER, 1, 16.0f);
+        MyLineText applyButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(context, android.view.Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         applyButton.setText(R.string.apply);
         applyButton.setLinePad(MainApp.itemPad);
         if (MainApp.isDarkMode) {

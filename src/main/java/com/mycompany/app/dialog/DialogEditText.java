@@ -2,15 +2,19 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.URLUtil;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -88,7 +92,7 @@ public class DialogEditText extends MyDialogBottom {
 		if (context == null) {
 			return;
 		}
-		MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+		MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 		int offset = (int) MainUtil.dpToPx(context, 12.0f);
 		int paddingEnd = (int) MainUtil.dpToPx(context, 10.0f);
 		// The row heights are converted from dp to px. For example, at density 2.0 the 88dp row
@@ -98,13 +102,13 @@ public class DialogEditText extends MyDialogBottom {
 		editLayout.setPaddingRelative(MainApp.itemPad, offset, paddingEnd, offset);
 		dialogLayout.addView(editLayout, ViewGroup.LayoutParams.MATCH_PARENT, height);
 
-		AppCompatTextView editLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null,
-				1, 14.0f);
+		AppCompatTextView editLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null,
+				TypedValue.COMPLEX_UNIT_DIP, 14.0f);
 		editLayout.addView(editLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		MyEditText editText = new MyEditText(context);
-		com.google.android.gms.internal.mlkit_vision_text_common.a_2.z(editText, 16, true, 3);
-		editText.setTextSize(1, 16.0f);
+		com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(editText, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
+		editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			editText.setTextCursorDrawable(R.drawable.edit_cursor);
 		}
@@ -138,8 +142,8 @@ public class DialogEditText extends MyDialogBottom {
 			editLayout.addView(passwordToggle, detailParams);
 		}
 
-		MyLineText applyButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.r(context, Gravity.CENTER,
-				1, 16.0f);
+		MyLineText applyButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(context, Gravity.CENTER,
+				TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		applyButton.setText(R.string.apply);
 		applyButton.setLinePad(MainApp.itemPad);
 		dialogLayout.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
@@ -168,7 +172,7 @@ public class DialogEditText extends MyDialogBottom {
 				dialog.mApplyButton.setTextColor(-328966);
 			} else {
 				dialog.mTitleText.setTextColor(-10395295);
-				dialog.mEditText.setTextColor(-16777216);
+				dialog.mEditText.setTextColor(Color.BLACK);
 				dialog.mApplyButton.setBackgroundResource(R.drawable.selector_normal);
 				dialog.mApplyButton.setTextColor(-14784824);
 			}
@@ -176,7 +180,7 @@ public class DialogEditText extends MyDialogBottom {
 				if (MainApp.isDarkMode) {
 					dialog.mSubtitleText.setTextColor(-328966);
 				} else {
-					dialog.mSubtitleText.setTextColor(-16777216);
+					dialog.mSubtitleText.setTextColor(Color.BLACK);
 				}
 				dialog.mSubtitleText.setText(dialog.mSummary);
 				dialog.mIconImage.setIconRes(-460552, R.drawable.outline_folder_zip_black_24);

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.text.InputType;
@@ -132,7 +133,7 @@ public class DialogEditUrl extends MyDialogBottom
 			dialogEditUrl.applyButton.setActivated(true);
 			dialogEditUrl.applyButton.setText(R.string.cancel);
 			dialogEditUrl.applyButton.setTextColor(
-					MainApp.isDarkMode ? -328966 : -16777216);
+					MainApp.isDarkMode ? -328966 : Color.BLACK);
 			if (dialogEditUrl.nameText != null)
 			{
 				dialogEditUrl.nameText.setEnabled(false);
@@ -486,7 +487,7 @@ public class DialogEditUrl extends MyDialogBottom
 								}
 								else if (!TextUtils.isEmpty(oldPath) && !TextUtils.isEmpty(oldImage))
 								{
-									List<String> imageList = (List<String>) webClean.mImgMap.get(oldPath);
+									List<String> imageList = webClean.mImgMap.get(oldPath);
 									if (imageList != null && !imageList.isEmpty())
 									{
 										imageList.remove(oldImage);
@@ -814,7 +815,7 @@ public class DialogEditUrl extends MyDialogBottom
 		}
 
 		// 전체 레이아웃
-		MyDialogLinear contentLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+		MyDialogLinear contentLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
 		// 제목 뷰
 		MyLineFrame titleFrame = null;
@@ -857,7 +858,7 @@ public class DialogEditUrl extends MyDialogBottom
 			titleFrame.addView(nameText, frameParams);
 		}
 
-		ViewGroup contentView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.m(context, null, 2);
+		ViewGroup contentView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
 		// Zero height with weight 1 lets the content area take the space left between the title
 		// row and the apply button.
 		LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
@@ -876,11 +877,11 @@ public class DialogEditUrl extends MyDialogBottom
 		domainFrame.setPadding(MainApp.sidePadding, spaceTop, MainApp.sidePadding, spaceTop);
 		urlFrame.addView(domainFrame, ViewGroup.LayoutParams.MATCH_PARENT, urlHeight);
 
-		AppCompatTextView domainLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 14.0f);
+		AppCompatTextView domainLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
 		domainFrame.addView(domainLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		MyEditText urlText = new MyEditText(context);
-		com.google.android.gms.internal.mlkit_vision_text_common.a_2.z(urlText, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
+		com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(urlText, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
 		urlText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
 		{
@@ -913,7 +914,7 @@ public class DialogEditUrl extends MyDialogBottom
 			imageFrame.addView(imageLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 			imageUrlText = new MyEditText(context);
-			com.google.android.gms.internal.mlkit_vision_text_common.a_2.z(imageUrlText, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
+			com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(imageUrlText, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
 			imageUrlText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
 			{
@@ -929,7 +930,7 @@ public class DialogEditUrl extends MyDialogBottom
 		}
 
 		// 적용 버튼
-		MyLineText applyButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.r(context, Gravity.CENTER, 1, 16.0f);
+		MyLineText applyButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		applyButton.setText(R.string.apply);
 		applyButton.setLineUp(MainApp.sidePadding);
 		contentLayout.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefCore;
@@ -68,7 +69,7 @@ public class DialogEditorPen extends MyDialogBottom
     private void buildDialog() {
         if (context == null) return;
 
-        MyDialogLinear contentLayout = a_2.q(context, LinearLayout.VERTICAL);
+        MyDialogLinear contentLayout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
         contentLayout.setBackgroundColor(0xA1000000);
 
         //뷰
@@ -99,7 +100,7 @@ public class DialogEditorPen extends MyDialogBottom
         MyLineText applyButton = new MyLineText(context);
         applyButton.setGravity(Gravity.CENTER);
         applyButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-        applyButton.setTextColor(-1);
+        applyButton.setTextColor(Color.WHITE);
         applyButton.setText(R.string.apply);
         applyButton.setBackgroundResource(R.drawable.selector_view);
         applyButton.setLinePad(MainApp.PAD_SIDE);
@@ -171,8 +172,8 @@ public class DialogEditorPen extends MyDialogBottom
     }
 
     private AppCompatTextView addLabel(LinearLayout parent) {
-        AppCompatTextView label = a_2.j(context, null, 1, 16);
-        label.setTextColor(-1);
+        AppCompatTextView label = LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16);
+        label.setTextColor(Color.WHITE);
         label.setPadding(MainApp.PAD_SIDE, MainApp.PAD_GAP, MainApp.PAD_SIDE, 0);
         parent.addView(label, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         return label;

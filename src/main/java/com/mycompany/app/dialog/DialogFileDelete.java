@@ -1,13 +1,16 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
@@ -63,18 +66,18 @@ public class DialogFileDelete extends MyDialogBottom {
             if (context == null) {
                 return;
             }
-            layout = a_2.q(context, 1);
+            layout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
             messageText = new AppCompatTextView(context);
-            messageText.setTextSize(1, 16);
+            messageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             int pad = MainApp.edgeMargin;
             messageText.setPadding(pad, pad, pad, pad);
             messageText.setText(context.getString(R.string.delete_file) + " (" + items.size() + ")");
-            messageText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+            messageText.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
             layout.addView(messageText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             applyText = new MyLineText(context);
             applyText.setGravity(Gravity.CENTER);
-            applyText.setTextSize(1, 16);
+            applyText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             applyText.setLinePad(MainApp.linePad);
             applyText.setLineUp(true);
             applyText.setText(R.string.delete);

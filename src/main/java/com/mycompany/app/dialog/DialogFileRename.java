@@ -1,14 +1,17 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.db.DbAlbum;
 import com.mycompany.app.db.DbCmp;
 import com.mycompany.app.db.DbPdf;
@@ -61,12 +64,12 @@ public class DialogFileRename extends MyDialogBottom {
             if (context == null) {
                 return;
             }
-            layout = a_2.q(context, 1);
+            layout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
             nameEdit = new MyEditText(context);
             nameEdit.setSingleLine(true);
-            nameEdit.setTextSize(1, 16);
+            nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             nameEdit.setHint(R.string.input_name);
-            nameEdit.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+            nameEdit.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
             nameEdit.setText(item == null ? null : MainUtil.getFileName(item.path));
             int pad = MainApp.edgeMargin;
             nameEdit.setPadding(pad, pad, pad, pad);
@@ -74,7 +77,7 @@ public class DialogFileRename extends MyDialogBottom {
 
             applyText = new MyLineText(context);
             applyText.setGravity(Gravity.CENTER);
-            applyText.setTextSize(1, 16);
+            applyText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             applyText.setLinePad(MainApp.linePad);
             applyText.setLineUp(true);
             applyText.setText(R.string.rename);

@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -11,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -68,23 +69,23 @@ public class DialogGuideNoti extends MyDialogBottom {
                 return;
             }
 
-            MyDialogLinear container = a_2.q(context, 1);
-            ViewGroup viewGroup = a_2.m(context, null, 2);
-            // Width -1 is MATCH_PARENT. Height 0 with weight 1 lets this child take whatever
-            // height the OK button (fixed at BAR_HEIGHT) leaves in the container.
-            LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(-1, 0);
+            MyDialogLinear container = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
+            ViewGroup viewGroup = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
+            // Height 0 with weight 1 lets this child take whatever height the OK button (fixed at
+            // BAR_HEIGHT) leaves in the container.
+            LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             scrollParams.weight = 1.0f;
             container.addView(viewGroup, scrollParams);
 
             LinearLayout mainView = new LinearLayout(context);
             mainView.setPadding(MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize);
             mainView.setOrientation(LinearLayout.VERTICAL);
-            viewGroup.addView(mainView, -1, -2);
+            viewGroup.addView(mainView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             // noti
             LinearLayout.LayoutParams titleParams;
             FrameLayout titleView = new FrameLayout(context);
-            titleParams = new LinearLayout.LayoutParams(-2, -2);
+            titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             titleParams.topMargin = MainApp.paddingSize;
             titleParams.gravity = Gravity.CENTER_HORIZONTAL;
             mainView.addView(titleView, titleParams);
@@ -103,14 +104,14 @@ public class DialogGuideNoti extends MyDialogBottom {
             // The 32dp end padding balances it.
             titleText.setPaddingRelative(MainApp.itemSize, 0, sideGap, 0);
             titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-            FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             titleView.addView(titleText, textParams);
 
             AppCompatTextView guideText = new AppCompatTextView(context, null);
             guideText.setLineSpacing(MainApp.lineSpacing, 1.0f);
             guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
-            LinearLayout.LayoutParams wrapParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams wrapParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             wrapParams.topMargin = (int)MainUtil.dpToPx(context, 28.0f);
             mainView.addView(guideText, wrapParams);
 
@@ -118,7 +119,7 @@ public class DialogGuideNoti extends MyDialogBottom {
             LinearLayout.LayoutParams wrapParams2;
             // Only the first row gets PADDING_SIZE above it; the later rows use groupMargin.
             FrameLayout guideGroup1View = new FrameLayout(context);
-            wrapParams2 = new LinearLayout.LayoutParams(-1, -2);
+            wrapParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             wrapParams2.topMargin = MainApp.paddingSize;
             wrapParams2.setMarginStart(MainApp.paddingSize);
             mainView.addView(guideGroup1View, wrapParams2);
@@ -132,8 +133,8 @@ public class DialogGuideNoti extends MyDialogBottom {
             // The labels start 36dp in, past icons of ITEM_SIZE / 2. If that icon width ever grows
             // past 36dp, the icon and label overlap.
             int guideTextStart = (int)MainUtil.dpToPx(context, 36.0f);
-            AppCompatTextView downloadText = a_2.j(context, null, 1, 16.0f);
-            FrameLayout.LayoutParams guideText1Params = new FrameLayout.LayoutParams(-1, -2);
+            AppCompatTextView downloadText = LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+            FrameLayout.LayoutParams guideText1Params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideText1Params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             guideText1Params.setMarginStart(guideTextStart);
             guideGroup1View.addView(downloadText, guideText1Params);
@@ -141,7 +142,7 @@ public class DialogGuideNoti extends MyDialogBottom {
             // ads_block
             int groupMargin = (int)MainUtil.dpToPx(context, 12.0f);
             FrameLayout guideGroup2View = new FrameLayout(context);
-            wrapParams2 = new LinearLayout.LayoutParams(-1, -2);
+            wrapParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             wrapParams2.topMargin = groupMargin;
             wrapParams2.setMarginStart(MainApp.paddingSize);
             mainView.addView(guideGroup2View, wrapParams2);
@@ -153,14 +154,14 @@ public class DialogGuideNoti extends MyDialogBottom {
 
             AppCompatTextView adsBlockText = new AppCompatTextView(context, null);
             adsBlockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-            guideText1Params = new FrameLayout.LayoutParams(-1, -2);
+            guideText1Params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideText1Params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             guideText1Params.setMarginStart(guideTextStart);
             guideGroup2View.addView(adsBlockText, guideText1Params);
 
             // secret_mode
             FrameLayout guideGroup3View = new FrameLayout(context);
-            wrapParams2 = new LinearLayout.LayoutParams(-1, -2);
+            wrapParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             wrapParams2.topMargin = groupMargin;
             wrapParams2.setMarginStart(MainApp.paddingSize);
             mainView.addView(guideGroup3View, wrapParams2);
@@ -172,14 +173,14 @@ public class DialogGuideNoti extends MyDialogBottom {
 
             AppCompatTextView secretText = new AppCompatTextView(context, null);
             secretText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-            guideText1Params = new FrameLayout.LayoutParams(-1, -2);
+            guideText1Params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideText1Params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             guideText1Params.setMarginStart(guideTextStart);
             guideGroup3View.addView(secretText, guideText1Params);
 
             // back_play
             FrameLayout guideGroup4View = new FrameLayout(context);
-            wrapParams2 = new LinearLayout.LayoutParams(-1, -2);
+            wrapParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             wrapParams2.topMargin = groupMargin;
             wrapParams2.setMarginStart(MainApp.paddingSize);
             mainView.addView(guideGroup4View, wrapParams2);
@@ -191,14 +192,14 @@ public class DialogGuideNoti extends MyDialogBottom {
 
             AppCompatTextView backPlayText = new AppCompatTextView(context, null);
             backPlayText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-            guideText1Params = new FrameLayout.LayoutParams(-1, -2);
+            guideText1Params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideText1Params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             guideText1Params.setMarginStart(guideTextStart);
             guideGroup4View.addView(backPlayText, guideText1Params);
 
             // vpn
             FrameLayout guideGroup5View = new FrameLayout(context);
-            wrapParams2 = new LinearLayout.LayoutParams(-1, -2);
+            wrapParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             wrapParams2.topMargin = groupMargin;
             wrapParams2.setMarginStart(MainApp.paddingSize);
             mainView.addView(guideGroup5View, wrapParams2);
@@ -210,16 +211,16 @@ public class DialogGuideNoti extends MyDialogBottom {
 
             AppCompatTextView vpnText = new AppCompatTextView(context, null);
             vpnText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-            guideText1Params = new FrameLayout.LayoutParams(-1, -2);
+            guideText1Params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideText1Params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             guideText1Params.setMarginStart(guideTextStart);
             guideGroup5View.addView(vpnText, guideText1Params);
 
-            MyLineText okButton = a_2.r(context, Gravity.CENTER, 1, 16.0f);
+            MyLineText okButton = LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             okButton.setText(R.string.ok);
             okButton.setLinePad(MainApp.paddingSize);
             okButton.setLineUp(true);
-            container.addView(okButton, -1, MainApp.barHeight);
+            container.addView(okButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
 
             // Fields are only assigned once the whole tree exists. A dismiss() before this point
             // finds container and okButton null and has nothing to recycle.
@@ -254,7 +255,7 @@ public class DialogGuideNoti extends MyDialogBottom {
                 // The guide text is built from noti_pms_guide_1 and ends with the
                 // change_in_setting string.
                 StringBuilder strBuilder = new StringBuilder();
-                a_2.x(context, R.string.noti_pms_guide_1, strBuilder, "\n");
+                LayoutSteps.appendString(context, R.string.noti_pms_guide_1, strBuilder, "\n");
                 strBuilder.append(context.getString(R.string.change_in_setting));
                 titleText.setText(R.string.noti_pms);
                 guideText.setText(strBuilder.toString());
@@ -296,13 +297,13 @@ public class DialogGuideNoti extends MyDialogBottom {
                     secretIcon.setBackgroundResource(R.drawable.outline_secret_mode_black_24);
                     playIcon.setBackgroundResource(R.drawable.baseline_play_arrow_black_24);
                     vpnIcon.setBackgroundResource(R.drawable.outline_vpn_key_black_24);
-                    titleText.setTextColor(-16777216);
-                    guideText.setTextColor(-16777216);
-                    downloadText.setTextColor(-16777216);
-                    adsBlockText.setTextColor(-16777216);
-                    secretText.setTextColor(-16777216);
-                    backPlayText.setTextColor(-16777216);
-                    vpnText.setTextColor(-16777216);
+                    titleText.setTextColor(Color.BLACK);
+                    guideText.setTextColor(Color.BLACK);
+                    downloadText.setTextColor(Color.BLACK);
+                    adsBlockText.setTextColor(Color.BLACK);
+                    secretText.setTextColor(Color.BLACK);
+                    backPlayText.setTextColor(Color.BLACK);
+                    vpnText.setTextColor(Color.BLACK);
                     // In light mode the OK button gets its own text colour, unlike the other
                     // texts; in dark mode it shares theirs.
                     okButton.setTextColor(-14784824);

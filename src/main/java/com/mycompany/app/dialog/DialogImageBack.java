@@ -86,18 +86,18 @@ public class DialogImageBack extends MyDialogBottom
 
             MyDialogLinear contentLayout = new MyDialogLinear(context);
             contentLayout.setOrientation(LinearLayout.VERTICAL);
-            rootLayout.addView(contentLayout, -1, -2);
+            rootLayout.addView(contentLayout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             LinearLayout colorLayout = new LinearLayout(context);
             colorLayout.setPadding(MainApp.padDefault, MainApp.padDefault, MainApp.padDefault, 0);
             colorLayout.setBaselineAligned(false);
             colorLayout.setOrientation(LinearLayout.HORIZONTAL);
-            contentLayout.addView(colorLayout, -1, -2);
+            contentLayout.addView(colorLayout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             // six color buttons separated by weighted spacers
             MyButtonCheck button0 = new MyButtonCheck(context);
             button0.setBgPreRadius(MainApp.padDefault);
-            View spacer = com.google.android.gms.internal.mlkit_vision_text_common.a_2.c(colorLayout, button0,
+            View spacer = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewView(colorLayout, button0,
                     MainApp.checkSize, MainApp.checkSize, context);
             LinearLayout.LayoutParams colorParams = new LinearLayout.LayoutParams(0, 0);
             colorParams.weight = 1;
@@ -105,7 +105,7 @@ public class DialogImageBack extends MyDialogBottom
                     colorParams, context);
 
             button1.setBgPreRadius(MainApp.padDefault);
-            spacer = com.google.android.gms.internal.mlkit_vision_text_common.a_2.c(colorLayout, button1,
+            spacer = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewView(colorLayout, button1,
                     MainApp.checkSize, MainApp.checkSize, context);
             colorParams = new LinearLayout.LayoutParams(0, 0);
             colorParams.weight = 1;
@@ -113,7 +113,7 @@ public class DialogImageBack extends MyDialogBottom
                     colorParams, context);
 
             button2.setBgPreRadius(MainApp.padDefault);
-            spacer = com.google.android.gms.internal.mlkit_vision_text_common.a_2.c(colorLayout, button2,
+            spacer = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewView(colorLayout, button2,
                     MainApp.checkSize, MainApp.checkSize, context);
             colorParams = new LinearLayout.LayoutParams(0, 0);
             colorParams.weight = 1;
@@ -121,7 +121,7 @@ public class DialogImageBack extends MyDialogBottom
                     colorParams, context);
 
             button3.setBgPreRadius(MainApp.padDefault);
-            spacer = com.google.android.gms.internal.mlkit_vision_text_common.a_2.c(colorLayout, button3,
+            spacer = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewView(colorLayout, button3,
                     MainApp.checkSize, MainApp.checkSize, context);
             colorParams = new LinearLayout.LayoutParams(0, 0);
             colorParams.weight = 1;
@@ -129,7 +129,7 @@ public class DialogImageBack extends MyDialogBottom
                     colorParams, context);
 
             button4.setBgPreRadius(MainApp.padDefault);
-            spacer = com.google.android.gms.internal.mlkit_vision_text_common.a_2.c(colorLayout, button4,
+            spacer = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewView(colorLayout, button4,
                     MainApp.checkSize, MainApp.checkSize, context);
             colorParams = new LinearLayout.LayoutParams(0, 0);
             colorParams.weight = 1;
@@ -152,7 +152,7 @@ public class DialogImageBack extends MyDialogBottom
             applyText.setText(R.string.apply);
             applyText.setLinePad(MainApp.padDefault);
             applyText.setLineUp(true);
-            contentLayout.addView(applyText, -1, MainApp.lineHeight);
+            contentLayout.addView(applyText, LinearLayout.LayoutParams.MATCH_PARENT, MainApp.lineHeight);
 
             this.rootLayout = rootLayout;
             this.contentLayout = contentLayout;

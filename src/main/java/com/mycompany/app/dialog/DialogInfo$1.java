@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -34,36 +35,36 @@ class DialogInfo$1 implements Runnable {
         if (context == null) {
             return;
         }
-        MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+        MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
         // Top frame that holds the round icon. It stays hidden until a preview step shows it.
         MyLineFrame frame = new MyLineFrame(context);
         frame.setLinePad(MainApp.PADDING_LARGE);
         frame.setVisibility(View.GONE);
-        linear.addView(frame, -1, -2);
+        linear.addView(frame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         MyRoundImage iconImage = new MyRoundImage(context);
         iconImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         iconImage.setCircleRadius(MainApp.iconSize / 2.0f);
         iconImage.setVisibility(View.GONE);
         // The icon starts as a circle of iconSize; sizeForBitmap may resize it later.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
-        layoutParams.gravity = 1;
-        layoutParams.topMargin = MainApp.PADDING_LARGE;
-        layoutParams.bottomMargin = MainApp.PADDING_LARGE;
-        frame.addView(iconImage, layoutParams);
+        FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
+        iconParams.gravity = Gravity.CENTER_HORIZONTAL;
+        iconParams.topMargin = MainApp.PADDING_LARGE;
+        iconParams.bottomMargin = MainApp.PADDING_LARGE;
+        frame.addView(iconImage, iconParams);
         int imageHeight = (int) MainUtil.dpToPx(context, 140.0f);
         // The scroll area takes all the height left below the top frame (height 0 with weight 1).
-        ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.m(context, null, 2);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, 0);
-        layoutParams2.weight = 1.0f;
-        linear.addView(scrollView, layoutParams2);
+        ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
+        LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
+        scrollParams.weight = 1.0f;
+        linear.addView(scrollView, scrollParams);
         FrameLayout frameLayout = new FrameLayout(context);
-        scrollView.addView(frameLayout, -1, -2);
+        scrollView.addView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(MainApp.PADDING_LARGE, MainApp.PADDING_MEDIUM, MainApp.PADDING_LARGE, MainApp.PADDING_MEDIUM);
-        FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-1, -2);
-        layoutParams3.gravity = 16;
-        frameLayout.addView(linearLayout, layoutParams3);
+        FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        contentParams.gravity = Gravity.CENTER_VERTICAL;
+        frameLayout.addView(linearLayout, contentParams);
         // Creation order fixes the display order: name, version, info, author, site, link, time,
         // size, modified. These are slots, and other item types reuse them under other labels.
         DialogInfo.InfoHolder nameHolder = DialogInfo.createInfoHolder(context, linearLayout);
@@ -80,10 +81,10 @@ class DialogInfo$1 implements Runnable {
         MyRoundImage loadImage = new MyRoundImage(context);
         loadImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         loadImage.setVisibility(View.GONE);
-        ViewGroup.MarginLayoutParams layoutParams4 = new FrameLayout.LayoutParams(-1, imageHeight);
-        layoutParams4.setMarginStart(MainApp.PADDING_LARGE);
-        layoutParams4.setMarginEnd(MainApp.PADDING_LARGE);
-        frameLayout.addView(loadImage, layoutParams4);
+        ViewGroup.MarginLayoutParams loadParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, imageHeight);
+        loadParams.setMarginStart(MainApp.PADDING_LARGE);
+        loadParams.setMarginEnd(MainApp.PADDING_LARGE);
+        frameLayout.addView(loadImage, loadParams);
         int color = MainApp.isDarkMode ? -328966 : -13022805;
         int stroke = (int) MainUtil.dpToPx(context, 2.0f);
         // Cover shown while metadata is read in the background. It blocks touches on the content
@@ -91,9 +92,9 @@ class DialogInfo$1 implements Runnable {
         MyCoverView coverView = new MyCoverView(context, color, stroke, MainApp.progressSize);
         coverView.setBlockTouch(true);
         coverView.setVisibility(View.GONE);
-        FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(MainApp.COVER_SIZE, MainApp.COVER_SIZE);
-        layoutParams5.gravity = 17;
-        frameLayout.addView(coverView, layoutParams5);
+        FrameLayout.LayoutParams coverParams = new FrameLayout.LayoutParams(MainApp.COVER_SIZE, MainApp.COVER_SIZE);
+        coverParams.gravity = Gravity.CENTER;
+        frameLayout.addView(coverView, coverParams);
         // The fields are assigned only after the whole tree exists. DialogInfo$2 runs after this,
         // so it uses them without null checks.
         dialogInfo.contentLayout = linear;

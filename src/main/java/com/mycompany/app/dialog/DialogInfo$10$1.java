@@ -1,14 +1,13 @@
 package com.mycompany.app.dialog;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mycompany.app.view.GlideRequests;
 
 class DialogInfo$10$1 implements Runnable {
     public final DialogInfo$10 parent;
 
-    public DialogInfo$10$1(DialogInfo$10 dialogInfo$10) {
-        this.parent = dialogInfo$10;
+    public DialogInfo$10$1(DialogInfo$10 parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -20,6 +19,6 @@ class DialogInfo$10$1 implements Runnable {
         if (glideRequests == null) {
             return;
         }
-        ((RequestBuilder) glideRequests.load(dialogInfo.glideUrl).diskCacheStrategy(DiskCacheStrategy.NONE)).into(dialogInfo.placeholderImage);
+        glideRequests.load(dialogInfo.glideUrl).diskCacheStrategy(DiskCacheStrategy.NONE).into(dialogInfo.placeholderImage);
     }
 }

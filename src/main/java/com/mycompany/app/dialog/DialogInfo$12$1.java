@@ -10,8 +10,8 @@ import com.mycompany.app.view.GlideRequests;
 class DialogInfo$12$1 implements Runnable {
     public final DialogInfo$12 parent;
 
-    public DialogInfo$12$1(DialogInfo$12 dialogInfo$12) {
-        this.parent = dialogInfo$12;
+    public DialogInfo$12$1(DialogInfo$12 parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -26,11 +26,11 @@ class DialogInfo$12$1 implements Runnable {
         if (dialogInfo.glideUrl != null) {
             RequestBuilder builder = glideRequests.as(PictureDrawable.class);
             GlideUrl url = dialogInfo.glideUrl;
-            ((GlideRequest) ((GlideRequest) builder).load(url)).listener(dialogInfo.svgListener).into(dialogInfo.loadImage);
+            ((GlideRequest) builder).load(url).listener(dialogInfo.svgListener).into(dialogInfo.loadImage);
             return;
         }
         RequestBuilder builder = glideRequests.as(PictureDrawable.class);
         String path = dialogInfo.item.path;
-        ((GlideRequest) ((GlideRequest) builder).load(path)).listener(dialogInfo.svgListener).into(dialogInfo.loadImage);
+        ((GlideRequest) builder).load(path).listener(dialogInfo.svgListener).into(dialogInfo.loadImage);
     }
 }

@@ -1,5 +1,6 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.URLUtil;
@@ -39,7 +40,7 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.nameValue.setTextColor(-328966);
                         } else {
                             dialogInfo.nameLabel.setTextColor(-10395295);
-                            dialogInfo.nameValue.setTextColor(-16777216);
+                            dialogInfo.nameValue.setTextColor(Color.BLACK);
                         }
                         // displayName takes precedence over title.
                         String name = !TextUtils.isEmpty(item.displayName) ? item.displayName : item.title;
@@ -53,14 +54,14 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.versionValue.setTextColor(-328966);
                         } else {
                             dialogInfo.versionLabel.setTextColor(-10395295);
-                            dialogInfo.versionValue.setTextColor(-16777216);
+                            dialogInfo.versionValue.setTextColor(Color.BLACK);
                         }
                         String version = item.subText;
                         // A leading "v" is dropped only when more text follows: "v1.2" shows
                         // "1.2", while a lone "v" stays.
-                        String str = version.length() > 1 && version.startsWith("v") ? version.substring(1) : version;
+                        String shownVersion = version.length() > 1 && version.startsWith("v") ? version.substring(1) : version;
                         dialogInfo.versionLabel.setText(R.string.version);
-                        dialogInfo.versionValue.setText(str);
+                        dialogInfo.versionValue.setText(shownVersion);
                     }
                     if (!TextUtils.isEmpty(item.desc) || !TextUtils.isEmpty(item.summary)) {
                         dialogInfo.infoRow.setVisibility(View.VISIBLE);
@@ -69,12 +70,12 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.infoValue.setTextColor(-328966);
                         } else {
                             dialogInfo.infoLabel.setTextColor(-10395295);
-                            dialogInfo.infoValue.setTextColor(-16777216);
+                            dialogInfo.infoValue.setTextColor(Color.BLACK);
                         }
                         // summary takes precedence over desc.
-                        String str = !TextUtils.isEmpty(item.summary) ? item.summary : item.desc;
+                        String info = !TextUtils.isEmpty(item.summary) ? item.summary : item.desc;
                         dialogInfo.infoLabel.setText(R.string.info);
-                        dialogInfo.infoValue.setText(str);
+                        dialogInfo.infoValue.setText(info);
                     }
                     if (!TextUtils.isEmpty(item.author)) {
                         dialogInfo.authorRow.setVisibility(View.VISIBLE);
@@ -83,7 +84,7 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.authorValue.setTextColor(-328966);
                         } else {
                             dialogInfo.authorLabel.setTextColor(-10395295);
-                            dialogInfo.authorValue.setTextColor(-16777216);
+                            dialogInfo.authorValue.setTextColor(Color.BLACK);
                         }
                         dialogInfo.authorLabel.setText(R.string.author);
                         dialogInfo.authorValue.setText(item.author);
@@ -105,13 +106,13 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.siteValue.setBackgroundResource(R.drawable.selector_normal);
                             dialogInfo.siteValue.setTextColor(-14784824);
                         }
-                        String str = MainUtil.decodeUrl(item.siteUrl);
-                        if (TextUtils.isEmpty(str)) {
-                            str = item.siteUrl;
+                        String siteUrl = MainUtil.decodeUrl(item.siteUrl);
+                        if (TextUtils.isEmpty(siteUrl)) {
+                            siteUrl = item.siteUrl;
                         }
                         dialogInfo.siteLabel.setText(R.string.site);
-                        dialogInfo.siteValue.setText(MainUtil.underlineText(str));
-                        dialogInfo.siteUrl = str;
+                        dialogInfo.siteValue.setText(MainUtil.underlineText(siteUrl));
+                        dialogInfo.siteUrl = siteUrl;
                         dialogInfo.siteValue.setOnClickListener(new DialogInfo$4(dialogInfo));
                     }
                     String path = item.path;
@@ -145,25 +146,25 @@ class DialogInfo$2 implements Runnable {
                                 dialogInfo.linkValue.setBackgroundResource(R.drawable.selector_normal);
                                 dialogInfo.linkValue.setTextColor(-14784824);
                             }
-                            String str = MainUtil.decodeUrl(item.path);
-                            if (TextUtils.isEmpty(str)) {
-                                str = item.path;
+                            String linkUrl = MainUtil.decodeUrl(item.path);
+                            if (TextUtils.isEmpty(linkUrl)) {
+                                linkUrl = item.path;
                             }
-                            dialogInfo.linkValue.setText(MainUtil.underlineText(str));
-                            dialogInfo.linkUrl = str;
+                            dialogInfo.linkValue.setText(MainUtil.underlineText(linkUrl));
+                            dialogInfo.linkUrl = linkUrl;
                             dialogInfo.linkValue.setOnClickListener(new DialogInfo$5(dialogInfo));
                         } else if (linkType == 2) {
                             if (MainApp.isDarkMode) {
                                 dialogInfo.linkValue.setTextColor(-328966);
                             } else {
-                                dialogInfo.linkValue.setTextColor(-16777216);
+                                dialogInfo.linkValue.setTextColor(Color.BLACK);
                             }
                             dialogInfo.linkValue.setText(R.string.user_defined);
                         } else {
                             if (MainApp.isDarkMode) {
                                 dialogInfo.linkValue.setTextColor(-328966);
                             } else {
-                                dialogInfo.linkValue.setTextColor(-16777216);
+                                dialogInfo.linkValue.setTextColor(Color.BLACK);
                             }
                             dialogInfo.linkValue.setText(R.string.local_file);
                         }
@@ -175,7 +176,7 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.timeValue.setTextColor(-328966);
                         } else {
                             dialogInfo.timeLabel.setTextColor(-10395295);
-                            dialogInfo.timeValue.setTextColor(-16777216);
+                            dialogInfo.timeValue.setTextColor(Color.BLACK);
                         }
                         dialogInfo.timeLabel.setText(R.string.modified);
                         // "hh" with "a" gives a 12-hour clock followed by the AM/PM marker.
@@ -208,7 +209,7 @@ class DialogInfo$2 implements Runnable {
                         dialogInfo.nameValue.setTextColor(-328966);
                     } else {
                         dialogInfo.nameLabel.setTextColor(-10395295);
-                        dialogInfo.nameValue.setTextColor(-16777216);
+                        dialogInfo.nameValue.setTextColor(Color.BLACK);
                     }
                     dialogInfo.nameRow.setVisibility(View.VISIBLE);
                 }
@@ -249,11 +250,11 @@ class DialogInfo$2 implements Runnable {
                         // The decoded URL is used, or the raw one when decoding yields nothing,
                         // cut to 200 characters. A 250-character URL shows its first 200.
                         dialogInfo.versionLabel.setText(R.string.url);
-                        String str = MainUtil.decodeUrl(dialogInfo.item.path);
-                        if (TextUtils.isEmpty(str)) {
-                            str = dialogInfo.item.path;
+                        String url = MainUtil.decodeUrl(dialogInfo.item.path);
+                        if (TextUtils.isEmpty(url)) {
+                            url = dialogInfo.item.path;
                         }
-                        String shown = str != null && str.length() > 200 ? str.substring(0, 200) : str;
+                        String shown = url != null && url.length() > 200 ? url.substring(0, 200) : url;
                         dialogInfo.versionValue.setText(shown);
                     }
                     if (MainApp.isDarkMode) {
@@ -261,7 +262,7 @@ class DialogInfo$2 implements Runnable {
                         dialogInfo.versionValue.setTextColor(-328966);
                     } else {
                         dialogInfo.versionLabel.setTextColor(-10395295);
-                        dialogInfo.versionValue.setTextColor(-16777216);
+                        dialogInfo.versionValue.setTextColor(Color.BLACK);
                     }
                     dialogInfo.versionRow.setVisibility(View.VISIBLE);
                 }
@@ -272,9 +273,9 @@ class DialogInfo$2 implements Runnable {
                     if (item.listType == 8 && !TextUtils.isEmpty(item.pageUrl)) {
                         dialogInfo.infoRow.setVisibility(View.VISIBLE);
                         dialogInfo.infoLabel.setText(R.string.url);
-                        String str = MainUtil.decodeUrl(dialogInfo.item.pageUrl);
-                        if (!TextUtils.isEmpty(str)) {
-                            dialogInfo.infoValue.setText(str);
+                        String pageUrl = MainUtil.decodeUrl(dialogInfo.item.pageUrl);
+                        if (!TextUtils.isEmpty(pageUrl)) {
+                            dialogInfo.infoValue.setText(pageUrl);
                         } else {
                             dialogInfo.infoValue.setText(dialogInfo.item.pageUrl);
                         }
@@ -283,7 +284,7 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.infoValue.setTextColor(-328966);
                         } else {
                             dialogInfo.infoLabel.setTextColor(-10395295);
-                            dialogInfo.infoValue.setTextColor(-16777216);
+                            dialogInfo.infoValue.setTextColor(Color.BLACK);
                         }
                     }
                     MainItem.ChildItem current = dialogInfo.item;
@@ -297,7 +298,7 @@ class DialogInfo$2 implements Runnable {
                                 dialogInfo.authorRow.setVisibility(View.VISIBLE);
                                 dialogInfo.authorLabel.setText(R.string.resolution);
                                 AppCompatTextView authorValue = dialogInfo.authorValue;
-                                com.google.android.gms.internal.mlkit_vision_text_common.a_2.B(new StringBuilder("")
+                                com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.showAppended(new StringBuilder("")
                                         .append(sizeItem.width).append(" x "), sizeItem.height, authorValue);
                                 dialogInfo.authorValue.setTextDirection(View.TEXT_DIRECTION_LTR);
                                 if (MainApp.isDarkMode) {
@@ -305,7 +306,7 @@ class DialogInfo$2 implements Runnable {
                                     dialogInfo.authorValue.setTextColor(-328966);
                                 } else {
                                     dialogInfo.authorLabel.setTextColor(-10395295);
-                                    dialogInfo.authorValue.setTextColor(-16777216);
+                                    dialogInfo.authorValue.setTextColor(Color.BLACK);
                                 }
                             }
                         }
@@ -317,9 +318,9 @@ class DialogInfo$2 implements Runnable {
                             dialogInfo.timeValue.setTextColor(-328966);
                         } else {
                             dialogInfo.authorLabel.setTextColor(-10395295);
-                            dialogInfo.authorValue.setTextColor(-16777216);
+                            dialogInfo.authorValue.setTextColor(Color.BLACK);
                             dialogInfo.timeLabel.setTextColor(-10395295);
-                            dialogInfo.timeValue.setTextColor(-16777216);
+                            dialogInfo.timeValue.setTextColor(Color.BLACK);
                         }
                         dialogInfo.authorRow.setVisibility(View.VISIBLE);
                         dialogInfo.timeRow.setVisibility(View.VISIBLE);
@@ -355,7 +356,7 @@ class DialogInfo$2 implements Runnable {
                         dialogInfo.sizeValue.setTextColor(-328966);
                     } else {
                         dialogInfo.sizeLabel.setTextColor(-10395295);
-                        dialogInfo.sizeValue.setTextColor(-16777216);
+                        dialogInfo.sizeValue.setTextColor(Color.BLACK);
                     }
                 }
                 // A modified time of zero or less hides the row.
@@ -368,7 +369,7 @@ class DialogInfo$2 implements Runnable {
                         dialogInfo.modifiedValue.setTextColor(-328966);
                     } else {
                         dialogInfo.modifiedLabel.setTextColor(-10395295);
-                        dialogInfo.modifiedValue.setTextColor(-16777216);
+                        dialogInfo.modifiedValue.setTextColor(Color.BLACK);
                     }
                 }
             }

@@ -1,14 +1,13 @@
 package com.mycompany.app.dialog;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mycompany.app.view.GlideRequests;
 
 class DialogInfo$7$1 implements Runnable {
     public final DialogInfo$7 parent;
 
-    public DialogInfo$7$1(DialogInfo$7 dialogInfo$7) {
-        this.parent = dialogInfo$7;
+    public DialogInfo$7$1(DialogInfo$7 parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -19,6 +18,6 @@ class DialogInfo$7$1 implements Runnable {
         if (glideRequests == null) {
             return;
         }
-        ((RequestBuilder) glideRequests.load(dialogInfo.item.path).diskCacheStrategy(DiskCacheStrategy.NONE)).listener(dialogInfo.imageListener).into(dialogInfo.loadImage);
+        glideRequests.load(dialogInfo.item.path).diskCacheStrategy(DiskCacheStrategy.NONE).listener(dialogInfo.imageListener).into(dialogInfo.loadImage);
     }
 }

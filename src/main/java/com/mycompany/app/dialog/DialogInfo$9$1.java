@@ -1,14 +1,13 @@
 package com.mycompany.app.dialog;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mycompany.app.view.GlideRequests;
 
 class DialogInfo$9$1 implements Runnable {
     public final DialogInfo$9 parent;
 
-    public DialogInfo$9$1(DialogInfo$9 dialogInfo$9) {
-        this.parent = dialogInfo$9;
+    public DialogInfo$9$1(DialogInfo$9 parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -20,6 +19,6 @@ class DialogInfo$9$1 implements Runnable {
         if (glideRequests == null) {
             return;
         }
-        ((RequestBuilder) glideRequests.load(dialogInfo.glideUrl).diskCacheStrategy(DiskCacheStrategy.NONE)).listener(dialogInfo.urlImageListener).into(dialogInfo.loadImage);
+        glideRequests.load(dialogInfo.glideUrl).diskCacheStrategy(DiskCacheStrategy.NONE).listener(dialogInfo.urlImageListener).into(dialogInfo.loadImage);
     }
 }

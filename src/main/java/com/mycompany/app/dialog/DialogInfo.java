@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.URLUtil;
@@ -354,7 +356,7 @@ public class DialogInfo extends MyDialogBottom {
                 return;
             }
             int height = (int) MainUtil.dpToPx(dialogInfo.context, 140.0f);
-            int width = Math.round(((float) height) * (((float) intrinsicWidth) / ((float) intrinsicHeight)));
+            int width = Math.round(height * (((float) intrinsicWidth) / ((float) intrinsicHeight)));
             if (width > maxWidth) {
                 width = maxWidth;
             }
@@ -364,7 +366,7 @@ public class DialogInfo extends MyDialogBottom {
             dialogInfo.loadImage = null;
             MainUtil.removeFromParent(image);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
-            layoutParams.gravity = 1;
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             int margin = MainApp.PADDING_LARGE;
             layoutParams.setMargins(margin, margin, margin, margin);
             dialogInfo.frame.addView(image, layoutParams);
@@ -377,23 +379,23 @@ public class DialogInfo extends MyDialogBottom {
      * Builds one label/value row that stays hidden until a caller fills and shows it. It returns
      * null only when context is null. Rows appear in the order they are created.
      */
-    public static InfoHolder createInfoHolder(Context context2, LinearLayout linearLayout) {
-        if (context2 == null) {
+    public static InfoHolder createInfoHolder(Context context, LinearLayout linearLayout) {
+        if (context == null) {
             return null;
         }
-        LinearLayout linearLayout2 = new LinearLayout(context2);
-        linearLayout2.setOrientation(LinearLayout.VERTICAL);
-        linearLayout2.setPadding(0, MainApp.PADDING_MEDIUM, 0, MainApp.PADDING_MEDIUM);
-        linearLayout2.setVisibility(View.GONE);
-        linearLayout.addView(linearLayout2, -1, -2);
-        AppCompatTextView labelView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context2, null, 1, 14.0f);
-        linearLayout2.addView(labelView, -2, -2);
-        AppCompatTextView appCompatTextView = new AppCompatTextView(context2, null);
+        LinearLayout rowLayout = new LinearLayout(context);
+        rowLayout.setOrientation(LinearLayout.VERTICAL);
+        rowLayout.setPadding(0, MainApp.PADDING_MEDIUM, 0, MainApp.PADDING_MEDIUM);
+        rowLayout.setVisibility(View.GONE);
+        linearLayout.addView(rowLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        AppCompatTextView labelView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
+        rowLayout.addView(labelView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        AppCompatTextView appCompatTextView = new AppCompatTextView(context, null);
         appCompatTextView.setPadding(0, MainApp.padSmall, 0, 0);
-        appCompatTextView.setTextSize(1, 16.0f);
-        linearLayout2.addView(appCompatTextView, -2, -2);
+        appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+        rowLayout.addView(appCompatTextView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         InfoHolder infoHolder = new InfoHolder();
-        infoHolder.layout = linearLayout2;
+        infoHolder.layout = rowLayout;
         infoHolder.label = labelView;
         infoHolder.value = appCompatTextView;
         return infoHolder;

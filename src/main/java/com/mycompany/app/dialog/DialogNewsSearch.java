@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.text.InputType;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -73,7 +75,7 @@ public class DialogNewsSearch extends MyDialogBottom
             }
 
             // 내용 뷰
-            MyDialogLinear dialogView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(mContext, 1);
+            MyDialogLinear dialogView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, LinearLayout.VERTICAL);
 
             int itemHeight = (int) MainUtil.dpToPx(mContext, 88.0f);
             int overScroll = (int) MainUtil.dpToPx(mContext, 12.0f);
@@ -91,7 +93,7 @@ public class DialogNewsSearch extends MyDialogBottom
                     itemHeight);
 
             // 제목
-            AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(mContext, null, 1, 14.0f);
+            AppCompatTextView titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null, TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             titleView.setText(R.string.news_title);
             frameView.addView(titleView, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -159,7 +161,7 @@ public class DialogNewsSearch extends MyDialogBottom
                     mNewsView.setTextColor(-328966);
                 } else {
                     mTitleView.setTextColor(-10395295);
-                    mSearchView.setTextColor(-16777216);
+                    mSearchView.setTextColor(Color.BLACK);
                     mDivider.setBackgroundColor(-14784824);
                     mNewsView.setBackgroundResource(R.drawable.selector_normal);
                     mNewsView.setTextColor(-14784824);

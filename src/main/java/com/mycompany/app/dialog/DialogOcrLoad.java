@@ -3,8 +3,11 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -53,13 +56,13 @@ public class DialogOcrLoad extends MyDialogBottom {
                     return;
                 }
                 final int itemMsgView = R.id.item_msg_view;
-                MyDialogLinear viewGroup = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+                MyDialogLinear viewGroup = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
                 // 메시지
                 RelativeLayout msgFrame = new RelativeLayout(context);
                 msgFrame.setPadding(MainApp.paddingSize, 0, MainApp.paddingSize, 0);
                 msgFrame.setMinimumHeight((int) MainUtil.dpToPx(context, 72.0f));
-                viewGroup.addView(msgFrame, -1, -2);
+                viewGroup.addView(msgFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int pad2 = (int) MainUtil.dpToPx(context, 24.0f);
                 AppCompatTextView msgView = new AppCompatTextView(context, null);
                 // The id is needed so the progress bar's BELOW rule can place it under the
@@ -68,11 +71,11 @@ public class DialogOcrLoad extends MyDialogBottom {
                 msgView.setPadding(0, pad2, 0, pad2);
                 msgView.setGravity(Gravity.CENTER);
                 msgView.setLineSpacing(MainApp.lineSize, 1.0f);
-                msgView.setTextSize(1, 14.0f);
-                msgFrame.addView(msgView, -1, -2);
+                msgView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
+                msgFrame.addView(msgView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 MyProgressBar progressBar = new MyProgressBar(context);
                 progressBar.setVisibility(View.GONE);
-                RelativeLayout.LayoutParams progressBarLayoutParams = new RelativeLayout.LayoutParams(-1, MainApp.lineSize);
+                RelativeLayout.LayoutParams progressBarLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.lineSize);
                 progressBarLayoutParams.addRule(RelativeLayout.BELOW, itemMsgView);
                 progressBarLayoutParams.bottomMargin = pad2;
                 msgFrame.addView(progressBar, progressBarLayoutParams);
@@ -80,10 +83,10 @@ public class DialogOcrLoad extends MyDialogBottom {
                 // 취소
                 MyLineText cancelView = new MyLineText(context);
                 cancelView.setGravity(Gravity.CENTER);
-                cancelView.setTextSize(1, 16.0f);
+                cancelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 cancelView.setLinePad(MainApp.paddingSize);
                 cancelView.setLineUp(true);
-                viewGroup.addView(cancelView, -1, MainApp.itemHeight);
+                viewGroup.addView(cancelView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
                 linear = viewGroup;
                 DialogOcrLoad.this.msgView = msgView;
@@ -122,7 +125,7 @@ public class DialogOcrLoad extends MyDialogBottom {
                         DialogOcrLoad.this.cancelView.setBackgroundResource(R.drawable.selector_normal_dark);
                         String msg = context.getString(R.string.ocr_load_1) + '\n' + context.getString(R.string.ocr_load_2);
                         if (finished) {
-                            DialogOcrLoad.this.msgView.setTextSize(1, 16.0f);
+                            DialogOcrLoad.this.msgView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                             DialogOcrLoad.this.msgView.setText(R.string.ocr_load_3);
                             DialogOcrLoad.this.cancelView.setText(R.string.translate);
                         } else {
@@ -227,7 +230,7 @@ public class DialogOcrLoad extends MyDialogBottom {
                 }
                 showProgress(false);
                 cancelView.setTextColor(-328966);
-                msgView.setTextSize(1, 16.0f);
+                msgView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 msgView.setText(R.string.ocr_load_3);
                 cancelView.setText(R.string.translate);
             }

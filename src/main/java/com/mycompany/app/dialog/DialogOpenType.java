@@ -3,14 +3,16 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainSelectAdapter;
 import com.mycompany.app.main.MainUtil;
@@ -122,7 +124,7 @@ public class DialogOpenType extends MyDialogBottom {
                                 dismiss();
                             }
                         });
-                        a_2.w(1, recyclerView);
+                        LayoutSteps.setRecyclerLayout(LinearLayoutManager.VERTICAL, recyclerView);
                         recyclerView.setAdapter(selectAdapter);
                         setBotView(dialogLayout, new BotViewListener() {
                             @Override
@@ -131,7 +133,7 @@ public class DialogOpenType extends MyDialogBottom {
                                 // was created.
                                 if (rootLayout == null || dialogLayout == null) return;
                                 if (context == null) return;
-                                MyLineText closeText = a_2.r(context, 17, 1, 16.0f);
+                                MyLineText closeText = LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                                 closeText.setLinePad(MainApp.linePad);
                                 closeText.setLineUp(true);
                                 DialogOpenType.this.closeText = closeText;

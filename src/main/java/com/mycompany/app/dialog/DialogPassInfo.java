@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -19,7 +20,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookPass;
 import com.mycompany.app.main.MainApp;
@@ -115,7 +116,7 @@ public class DialogPassInfo extends MyDialogBottom {
                 return;
             }
 
-            contentLayout = a_2.q(context, LinearLayout.VERTICAL);
+            contentLayout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
             // 72dp is both the icon row height and the title's start margin, so the title starts
             // past the icon area.
@@ -143,7 +144,7 @@ public class DialogPassInfo extends MyDialogBottom {
             editParams.setMarginEnd(MainApp.itemPad);
             iconFrame.addView(editButton, editParams);
 
-            titleText = a_2.i(context, null, 2);
+            titleText = LayoutSteps.newMaxLinesText(context, null, 2);
             titleText.setEllipsize(TextUtils.TruncateAt.END);
             titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
@@ -164,7 +165,7 @@ public class DialogPassInfo extends MyDialogBottom {
             confirmText.setVisibility(View.GONE);
             contentLayout.addView(confirmText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            ViewGroup contentScroll = a_2.m(context, null, 2);
+            ViewGroup contentScroll = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
             // Zero height with weight 1 lets the scroll area take whatever height is left, which
             // keeps the save button at the bottom.
             LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
@@ -189,7 +190,7 @@ public class DialogPassInfo extends MyDialogBottom {
             hostCopyParams.addRule(RelativeLayout.CENTER_VERTICAL);
             hostFrame.addView(hostCopyButton, hostCopyParams);
 
-            hostLabel = a_2.k(context, null, R.id.pass_host_name, 1, 14);
+            hostLabel = LayoutSteps.newIdSizedText(context, null, R.id.pass_host_name, TypedValue.COMPLEX_UNIT_DIP, 14);
             hostLabel.setText(R.string.site);
             RelativeLayout.LayoutParams hostLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             hostLabelParams.addRule(RelativeLayout.START_OF, R.id.pass_host_copy);
@@ -216,7 +217,7 @@ public class DialogPassInfo extends MyDialogBottom {
             userCopyParams.addRule(RelativeLayout.CENTER_VERTICAL);
             userFrame.addView(userCopyButton, userCopyParams);
 
-            userLabel = a_2.k(context, null, R.id.pass_user_name, 1, 14);
+            userLabel = LayoutSteps.newIdSizedText(context, null, R.id.pass_user_name, TypedValue.COMPLEX_UNIT_DIP, 14);
             userLabel.setText(R.string.name);
             RelativeLayout.LayoutParams userLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             userLabelParams.addRule(RelativeLayout.START_OF, R.id.pass_user_copy);
@@ -264,7 +265,7 @@ public class DialogPassInfo extends MyDialogBottom {
             passCopyParams.setMarginStart(MainApp.buttonSize);
             passContainer.addView(passCopyButton, passCopyParams);
 
-            passLabel = a_2.k(context, null, R.id.pass_pass_name, 1, 14);
+            passLabel = LayoutSteps.newIdSizedText(context, null, R.id.pass_pass_name, TypedValue.COMPLEX_UNIT_DIP, 14);
             passLabel.setText(R.string.password);
             RelativeLayout.LayoutParams passLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             passLabelParams.addRule(RelativeLayout.START_OF, R.id.pass_pass_frame);
@@ -296,7 +297,7 @@ public class DialogPassInfo extends MyDialogBottom {
             dividerParams.setMarginEnd(MainApp.dialogPad);
             passFrame.addView(divider, dividerParams);
 
-            saveButton = a_2.r(context, Gravity.CENTER, 1, 16);
+            saveButton = LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16);
             saveButton.setText(R.string.save);
             saveButton.setLineUp(MainApp.dialogPad);
             saveButton.setVisibility(View.GONE);
@@ -333,14 +334,14 @@ public class DialogPassInfo extends MyDialogBottom {
                     passVisibleToggle.setBgPreColor(-12632257);
                     passCopyButton.setBgPreColor(-12632257);
                 } else {
-                    titleText.setTextColor(-16777216);
-                    confirmText.setTextColor(-16777216);
+                    titleText.setTextColor(Color.BLACK);
+                    confirmText.setTextColor(Color.BLACK);
                     hostLabel.setTextColor(-10395295);
-                    hostText.setTextColor(-16777216);
+                    hostText.setTextColor(Color.BLACK);
                     userLabel.setTextColor(-10395295);
-                    userInput.setTextColor(-16777216);
+                    userInput.setTextColor(Color.BLACK);
                     passLabel.setTextColor(-10395295);
-                    passInput.setTextColor(-16777216);
+                    passInput.setTextColor(Color.BLACK);
                     editButton.setImageResource(R.drawable.outline_edit_black_24);
                     hostCopyButton.setImageResource(R.drawable.outline_content_copy_black_24);
                     userCopyButton.setImageResource(R.drawable.outline_content_copy_black_24);
@@ -639,7 +640,7 @@ public class DialogPassInfo extends MyDialogBottom {
                 // Nothing is written when dismiss has already nulled context or when itemId is
                 // negative. onSaved is still posted in those cases.
                 if (context != null && dialog.itemId > 0 && !TextUtils.isEmpty(user) && !TextUtils.isEmpty(pass)) {
-                    ContentValues values = a_2.e("_user_val", user, "_pass_val", pass);
+                    ContentValues values = LayoutSteps.newContentValues("_user_val", user, "_pass_val", pass);
                     DbUtil.updateById(DbBookPass.getInstance(context).getWritableDatabase(), "DbBookPass_table",
                             values, dialog.itemId);
                 }

@@ -4,10 +4,12 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,9 +139,9 @@ public class DialogPassLoad extends MyDialogBottom
                 final int AREA_VIEW_4 = R.id.area_view_4;
 
                 // 부모 뷰
-                MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+                MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
                 ViewGroup plusFrame = new FrameLayout(context);
-                dialogLinear.addView(plusFrame, -1, -2);
+                dialogLinear.addView(plusFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 // 내용
                 int minSize = (int)MainUtil.dpToPx(context, 72.0f);
@@ -147,12 +149,10 @@ public class DialogPassLoad extends MyDialogBottom
                 int padding = MainApp.padDefault;
                 loadingView.setPadding(padding, padding, padding, padding);
                 loadingView.setGravity(Gravity.CENTER);
-                // Text size unit 1 is TypedValue.COMPLEX_UNIT_DIP; -1 and -2 in the layout sizes
-                // are MATCH_PARENT and WRAP_CONTENT.
-                loadingView.setTextSize(1, 16.0f);
+                loadingView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 loadingView.setText(R.string.loading);
                 loadingView.setMinHeight(minSize);
-                plusFrame.addView(loadingView, -1, -2);
+                plusFrame.addView(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 // 내용 정보 부모
                 LinearLayout infoLinear = new LinearLayout(context);
@@ -160,12 +160,12 @@ public class DialogPassLoad extends MyDialogBottom
                 // Hidden until a conflict is shown. The loading text and this layout take turns in
                 // the same frame.
                 infoLinear.setVisibility(View.GONE);
-                plusFrame.addView(infoLinear, -1, -2);
+                plusFrame.addView(infoLinear, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 // 기본 내용
                 int infoHeight = (int)MainUtil.dpToPx(context, 80.0f);
                 ViewGroup infoView = new FrameLayout(context);
-                infoLinear.addView(infoView, -1, infoHeight);
+                infoLinear.addView(infoView, ViewGroup.LayoutParams.MATCH_PARENT, infoHeight);
 
                 // 사이트 아이콘
                 int goSize = (int)MainUtil.dpToPx(context, 20.0f);
@@ -182,8 +182,8 @@ public class DialogPassLoad extends MyDialogBottom
                 AppCompatTextView urlView = new AppCompatTextView(context, null);
                 urlView.setGravity(Gravity.CENTER_VERTICAL);
                 urlView.setSingleLine(true);
-                urlView.setTextSize(1, 16.0f);
-                FrameLayout.LayoutParams urlParams = new FrameLayout.LayoutParams(-1, goSize);
+                urlView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+                FrameLayout.LayoutParams urlParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, goSize);
                 urlParams.topMargin = MainApp.padDefault;
                 urlParams.setMarginStart(minSize);
                 urlParams.setMarginEnd(MainApp.padDefault);
@@ -193,8 +193,8 @@ public class DialogPassLoad extends MyDialogBottom
                 AppCompatTextView userView = new AppCompatTextView(context, null);
                 userView.setGravity(Gravity.CENTER_VERTICAL);
                 userView.setSingleLine(true);
-                userView.setTextSize(1, 16.0f);
-                FrameLayout.LayoutParams userParams = new FrameLayout.LayoutParams(-1, goSize);
+                userView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+                FrameLayout.LayoutParams userParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, goSize);
                 // The user line sits 44 dp from the top, below the url line, inside the 80 dp row.
                 userParams.topMargin = (int)MainUtil.dpToPx(context, 44.0f);
                 userParams.setMarginStart(minSize);
@@ -206,32 +206,32 @@ public class DialogPassLoad extends MyDialogBottom
                 AppCompatTextView existView = new AppCompatTextView(context, null);
                 existView.setPadding(MainApp.padDefault, 0, MainApp.padDefault, 0);
                 existView.setGravity(Gravity.CENTER_VERTICAL);
-                existView.setTextSize(1, 14.0f);
+                existView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 existView.setText(R.string.exist_pass);
-                infoLinear.addView(existView, -1, labelHeight);
+                infoLinear.addView(existView, ViewGroup.LayoutParams.MATCH_PARENT, labelHeight);
 
                 MyLineRelative beforeRow = new MyLineRelative(context);
                 int pad = MainApp.padVertical;
                 beforeRow.setPadding(0, pad, 0, pad);
                 beforeRow.setLinePad(MainApp.padDefault);
-                infoLinear.addView(beforeRow, -1, -2);
+                infoLinear.addView(beforeRow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 AppCompatTextView beforeTitle = new AppCompatTextView(context, null);
                 // These ids anchor the BELOW rules, so each must be unique within its row.
                 beforeTitle.setId(AREA_VIEW_1);
                 beforeTitle.setGravity(Gravity.CENTER_VERTICAL);
-                beforeTitle.setTextSize(1, 14.0f);
+                beforeTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 beforeTitle.setText(R.string.change_before);
-                RelativeLayout.LayoutParams beforeLabelParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams beforeLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 beforeLabelParams.setMarginStart(MainApp.padDefault);
                 beforeRow.addView(beforeTitle, beforeLabelParams);
 
                 AppCompatTextView beforePassValue = new AppCompatTextView(context, null);
                 beforePassValue.setId(AREA_VIEW_2);
                 beforePassValue.setGravity(Gravity.CENTER_VERTICAL);
-                beforePassValue.setTextSize(1, 16.0f);
+                beforePassValue.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 beforePassValue.setMinHeight(MainApp.iconSize);
-                RelativeLayout.LayoutParams beforePassParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams beforePassParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 beforePassParams.addRule(RelativeLayout.BELOW, AREA_VIEW_1);
                 beforePassParams.setMarginStart(MainApp.padDefault);
                 // The end margin equals the toggle's width, so the password text stays clear of
@@ -250,23 +250,23 @@ public class DialogPassLoad extends MyDialogBottom
                 pad = MainApp.padVertical;
                 afterRow.setPadding(0, pad, 0, pad);
                 afterRow.setLinePad(MainApp.padDefault);
-                infoLinear.addView(afterRow, -1, -2);
+                infoLinear.addView(afterRow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 AppCompatTextView afterTitle = new AppCompatTextView(context, null);
                 afterTitle.setId(AREA_VIEW_3);
                 afterTitle.setGravity(Gravity.CENTER_VERTICAL);
-                afterTitle.setTextSize(1, 14.0f);
+                afterTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                 afterTitle.setText(R.string.change_after);
-                RelativeLayout.LayoutParams afterLabelParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams afterLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 afterLabelParams.setMarginStart(MainApp.padDefault);
                 afterRow.addView(afterTitle, afterLabelParams);
 
                 AppCompatTextView afterPassValue = new AppCompatTextView(context, null);
                 afterPassValue.setId(AREA_VIEW_4);
                 afterPassValue.setGravity(Gravity.CENTER_VERTICAL);
-                afterPassValue.setTextSize(1, 16.0f);
+                afterPassValue.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 afterPassValue.setMinHeight(MainApp.iconSize);
-                RelativeLayout.LayoutParams afterPassParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams afterPassParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 afterPassParams.addRule(RelativeLayout.BELOW, AREA_VIEW_3);
                 afterPassParams.setMarginStart(MainApp.padDefault);
                 afterPassParams.setMarginEnd(MainApp.buttonSize);
@@ -280,7 +280,7 @@ public class DialogPassLoad extends MyDialogBottom
                 afterRow.addView(afterButton, afterButtonParams);
 
                 FrameLayout equalFrame = new FrameLayout(context);
-                infoLinear.addView(equalFrame, -1, -2);
+                infoLinear.addView(equalFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 MyButtonCheck equalButton = new MyButtonCheck(context);
                 FrameLayout.LayoutParams equalIconParams = new FrameLayout.LayoutParams(
@@ -289,8 +289,8 @@ public class DialogPassLoad extends MyDialogBottom
                 equalIconParams.setMarginStart(MainApp.checkPad);
                 equalFrame.addView(equalButton, equalIconParams);
 
-                AppCompatTextView equalView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
-                FrameLayout.LayoutParams equalTextParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(equalView, R.string.apply_pass_equal, -1, -2);
+                AppCompatTextView equalView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+                FrameLayout.LayoutParams equalTextParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(equalView, R.string.apply_pass_equal, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 equalTextParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                 equalTextParams.setMarginStart(MainApp.checkTextStart);
                 equalTextParams.setMarginEnd(MainApp.padDefault);
@@ -311,20 +311,20 @@ public class DialogPassLoad extends MyDialogBottom
                 lineButton.setLinePad(MainApp.padDefault);
                 lineButton.setLineUp(true);
 
-                MyLineText skipView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.s(dialogLinear, lineButton, -1, MainApp.buttonSize, context);
+                MyLineText skipView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLineText(dialogLinear, lineButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize, context);
                 skipView.setGravity(Gravity.CENTER);
-                skipView.setTextSize(1, 16.0f);
+                skipView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 skipView.setText(R.string.skip);
                 skipView.initLine(context);
                 // Skip shows only while a conflict is on screen.
                 skipView.setVisibility(View.GONE);
-                LinearLayout.LayoutParams skipButtonParams = new LinearLayout.LayoutParams(0, -1);
+                LinearLayout.LayoutParams skipButtonParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
                 skipButtonParams.weight = 1.0f;
 
-                AppCompatTextView cancelView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.l(lineButton, skipView, skipButtonParams, context, null);
+                AppCompatTextView cancelView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewText(lineButton, skipView, skipButtonParams, context, null);
                 cancelView.setGravity(Gravity.CENTER);
-                cancelView.setTextSize(1, 16.0f);
-                LinearLayout.LayoutParams cancelButtonParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(cancelView, R.string.cancel, 0, -1);
+                cancelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+                LinearLayout.LayoutParams cancelButtonParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(cancelView, R.string.cancel, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                 cancelButtonParams.weight = 1.0f;
                 lineButton.addView(cancelView, cancelButtonParams);
 
@@ -386,19 +386,19 @@ public class DialogPassLoad extends MyDialogBottom
                             equalCheck.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
                             equalCheck.setBgPreColor(-12632257);
                         } else {
-                            loadingText.setTextColor(-16777216);
-                            urlText.setTextColor(-16777216);
-                            userText.setTextColor(-16777216);
+                            loadingText.setTextColor(Color.BLACK);
+                            urlText.setTextColor(Color.BLACK);
+                            userText.setTextColor(Color.BLACK);
                             existLabel.setBackgroundColor(-460552);
-                            existLabel.setTextColor(-12303292);
+                            existLabel.setTextColor(Color.DKGRAY);
                             beforeLabel.setTextColor(-10395295);
-                            beforePassText.setTextColor(-16777216);
+                            beforePassText.setTextColor(Color.BLACK);
                             afterLabel.setTextColor(-10395295);
-                            afterPassText.setTextColor(-16777216);
+                            afterPassText.setTextColor(Color.BLACK);
                             beforeCheck.setImageRes(R.drawable.outline_visibility_off_black_24, R.drawable.outline_visibility_black_24);
                             afterCheck.setImageRes(R.drawable.outline_visibility_off_black_24, R.drawable.outline_visibility_black_24);
                             equalLayout.setBackgroundResource(R.drawable.selector_normal);
-                            equalText.setTextColor(-16777216);
+                            equalText.setTextColor(Color.BLACK);
                             skipButton.setBackgroundResource(R.drawable.selector_normal);
                             skipButton.setTextColor(-14784824);
                             cancelButton.setBackgroundResource(R.drawable.selector_normal);

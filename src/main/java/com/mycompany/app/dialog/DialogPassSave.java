@@ -2,10 +2,12 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -309,21 +311,21 @@ public class DialogPassSave extends MyDialogBottom {
                     return;
                 }
 
-                MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+                MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
-                NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.m(context,
-                        null, 2);
+                NestedScrollView scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context,
+                        null, View.OVER_SCROLL_NEVER);
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 linearParams.weight = 1.0f;
 
-                ViewGroup formLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.g(dialogLayout,
-                        scrollView, linearParams, context, 1);
-                scrollView.addView(formLayout, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup scrollContent = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLinear(dialogLayout,
+                        scrollView, linearParams, context, LinearLayout.VERTICAL);
+                scrollView.addView(scrollContent, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 FrameLayout headerFrame = new FrameLayout(context);
-                formLayout.addView(headerFrame, ViewGroup.LayoutParams.MATCH_PARENT,
+                scrollContent.addView(headerFrame, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 MyLineFrame lineFrame = new MyLineFrame(context);
@@ -346,38 +348,38 @@ public class DialogPassSave extends MyDialogBottom {
                 fileNameView.setGravity(Gravity.CENTER_VERTICAL);
                 fileNameView.setMaxLines(2);
                 fileNameView.setEllipsize(TextUtils.TruncateAt.END);
-                fileNameView.setTextSize(1, 16);
+                fileNameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 // The 72dp height also serves as the start margin, so the file name begins just
                 // past the icon.
                 int sideSpace = (int) MainUtil.dpToPx(context, 72.0f);
                 FrameLayout.LayoutParams textParams =
-                        new FrameLayout.LayoutParams(-1, sideSpace);
+                        new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sideSpace);
                 textParams.setMarginStart(sideSpace);
                 textParams.setMarginEnd(MainApp.paddingSize);
                 lineFrame.addView(fileNameView, textParams);
 
                 RelativeLayout formContainer = new RelativeLayout(context);
-                formLayout.addView(formContainer, ViewGroup.LayoutParams.MATCH_PARENT,
+                scrollContent.addView(formContainer, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                MyLineLinear formationLayout = new MyLineLinear(context);
-                formationLayout.setOrientation(LinearLayout.VERTICAL);
-                formationLayout.setLinePad(MainApp.paddingSize);
-                formationLayout.setLineUp(true);
-                formContainer.addView(formationLayout, ViewGroup.LayoutParams.MATCH_PARENT,
+                MyLineLinear formLayout = new MyLineLinear(context);
+                formLayout.setOrientation(LinearLayout.VERTICAL);
+                formLayout.setLinePad(MainApp.paddingSize);
+                formLayout.setLineUp(true);
+                formContainer.addView(formLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 AppCompatTextView existFileView = new AppCompatTextView(context, null);
                 existFileView.setPadding(MainApp.paddingSize, 0, MainApp.paddingSize, 0);
                 existFileView.setGravity(Gravity.CENTER_VERTICAL);
-                existFileView.setTextSize(1, 14);
+                existFileView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 existFileView.setText(R.string.exist_file);
                 existFileView.setVisibility(View.GONE);
                 // sideSpace is reused here as the 32dp height of the exist-file notice.
                 sideSpace = (int) MainUtil.dpToPx(context, 32.0f);
                 LinearLayout.LayoutParams textParam =
-                        new LinearLayout.LayoutParams(-1, sideSpace);
-                formationLayout.addView(existFileView, textParam);
+                        new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sideSpace);
+                formLayout.addView(existFileView, textParam);
 
                 FrameLayout nameLayout = new FrameLayout(context);
                 // Here sideSpace is the top and bottom padding and topSpace is the end padding.
@@ -386,17 +388,17 @@ public class DialogPassSave extends MyDialogBottom {
                 nameLayout.setPaddingRelative(MainApp.paddingSize, sideSpace, topSpace, sideSpace);
                 textParam = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, (int) MainUtil.dpToPx(context, 88.0f));
-                formationLayout.addView(nameLayout, textParam);
+                formLayout.addView(nameLayout, textParam);
 
-                AppCompatTextView nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 14);
+                AppCompatTextView nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 14);
                 nameLabel.setText(R.string.name);
                 nameLayout.addView(nameLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 MyEditText nameEdit = new MyEditText(context);
-                com.google.android.gms.internal.mlkit_vision_text_common.a_2.z(nameEdit, Gravity.CENTER_VERTICAL,
-                        true, 3);
-                nameEdit.setTextSize(1, 16);
+                com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(nameEdit, Gravity.CENTER_VERTICAL,
+                        true, View.TEXT_DIRECTION_LTR);
+                nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 // setTextCursorDrawable(int) exists only from Android Q (API 29).
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     nameEdit.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -416,7 +418,7 @@ public class DialogPassSave extends MyDialogBottom {
                 this.formContainer = formContainer;
                 this.lockImage = lockImage;
                 this.fileNameView = fileNameView;
-                this.formLayout = formationLayout;
+                this.formLayout = formLayout;
                 this.existFileView = existFileView;
                 this.nameLabel = nameLabel;
                 this.nameEdit = nameEdit;
@@ -440,22 +442,22 @@ public class DialogPassSave extends MyDialogBottom {
                     RelativeLayout locationContainer = new RelativeLayout(context);
                     locationContainer.setPadding(0, MainApp.paddingSize, 0, MainApp.paddingSize);
                     RelativeLayout.LayoutParams locParams =
-                            new RelativeLayout.LayoutParams(-1, -2);
+                            new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     locParams.addRule(RelativeLayout.START_OF, R.id.down_icon_frame);
                     locParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     locParams.setMarginEnd((int) MainUtil.dpToPx(context, 10.0f));
                     locationRow.addView(locationContainer, locParams);
 
-                    AppCompatTextView locationLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.k(
-                            context, null, R.id.down_path_title, 1, 14);
+                    AppCompatTextView locationLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(
+                            context, null, R.id.down_path_title, TypedValue.COMPLEX_UNIT_DIP, 14);
                     locationLabel.setText(R.string.down_location);
                     locationContainer.addView(locationLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                    AppCompatTextView locationView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(context, null, 2);
+                    AppCompatTextView locationView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context, null, 2);
                     locationView.setEllipsize(TextUtils.TruncateAt.END);
-                    locationView.setTextSize(1, 16);
-                    RelativeLayout.LayoutParams subParams = androidx.work.impl.workers.a_2.h(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 3, R.id.down_path_title);
+                    locationView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+                    RelativeLayout.LayoutParams subParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.BELOW, R.id.down_path_title);
                     subParams.topMargin = MainApp.padSmall;
                     locationContainer.addView(locationView, subParams);
 
@@ -467,8 +469,8 @@ public class DialogPassSave extends MyDialogBottom {
                     contentLayout.addView(saveLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                             MainApp.barHeight);
 
-                    AppCompatTextView saveButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.C(context, null, 17, 1, 16);
-                    LinearLayout.LayoutParams saveParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(saveButton, R.string.download, 0, -1);
+                    AppCompatTextView saveButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newGravityText(context, null, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16);
+                    LinearLayout.LayoutParams saveParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(saveButton, R.string.download, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                     saveParams.weight = 1.0f;
                     saveLayout.addView(saveButton, saveParams);
 
@@ -506,10 +508,10 @@ public class DialogPassSave extends MyDialogBottom {
                             this.lockImage.setIconRes(-460552,
                                     R.drawable.outline_lock_black_24);
                             this.existFileView.setBackgroundColor(-460552);
-                            this.existFileView.setTextColor(-12303292);
-                            this.fileNameView.setTextColor(-16777216);
-                            this.nameEdit.setTextColor(-16777216);
-                            this.locationView.setTextColor(-16777216);
+                            this.existFileView.setTextColor(Color.DKGRAY);
+                            this.fileNameView.setTextColor(Color.BLACK);
+                            this.nameEdit.setTextColor(Color.BLACK);
+                            this.locationView.setTextColor(Color.BLACK);
                             this.locationRow.setBackgroundResource(R.drawable.selector_normal);
                             this.saveButton.setBackgroundResource(R.drawable.selector_normal);
                             this.saveButton.setTextColor(-14784824);
@@ -520,14 +522,14 @@ public class DialogPassSave extends MyDialogBottom {
 
                         // A trailing period in the date text is dropped so the name does not end
                         // in "."; an empty date text leaves just "Soul_passwords".
-                        String val = MainUtil.getDateText(System.currentTimeMillis());
-                        if (!TextUtils.isEmpty(val) && val.endsWith(".")) {
-                            val = val.substring(0, val.length() - 1);
+                        String dateText = MainUtil.getDateText(System.currentTimeMillis());
+                        if (!TextUtils.isEmpty(dateText) && dateText.endsWith(".")) {
+                            dateText = dateText.substring(0, dateText.length() - 1);
                         }
-                        if (TextUtils.isEmpty(val)) {
+                        if (TextUtils.isEmpty(dateText)) {
                             defaultFileName = "Soul_passwords";
                         } else {
-                            defaultFileName = "Soul_passwords_" + val;
+                            defaultFileName = "Soul_passwords_" + dateText;
                         }
                         this.fileNameView.setText(defaultFileName);
 
@@ -539,12 +541,12 @@ public class DialogPassSave extends MyDialogBottom {
 
                         this.nameEdit.addTextChangedListener(new TextWatcher() {
                             @Override
-                            public void beforeTextChanged(CharSequence charSequence, int i, int i2,
-                                    int i3) {
+                            public void beforeTextChanged(CharSequence charSequence, int start, int count,
+                                    int after) {
                             }
 
                             @Override
-                            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                             }
 
                             // nameEdited turns true only when the text differs from
@@ -565,7 +567,7 @@ public class DialogPassSave extends MyDialogBottom {
                         // Returning true consumes the action.
                         this.nameEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                             @Override
-                            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                                 if (DialogPassSave.this.nameEdit == null || clickLocked) {
                                     return true;
                                 }
@@ -803,7 +805,7 @@ public class DialogPassSave extends MyDialogBottom {
         }
 
         locationView.setText(locationText);
-        locationView.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+        locationView.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
 
         // An empty name still refreshes the location but leaves the box empty. startSave then asks
         // for a name.
@@ -891,7 +893,7 @@ public class DialogPassSave extends MyDialogBottom {
                     return;
                 }
                 locationView.setText(locationText);
-                locationView.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+                locationView.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
             });
         });
     }

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -11,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -54,8 +55,8 @@ public class DialogPermission extends MyDialogBottom
             @Override
             public final void run() {
                 if (context == null) return;
-                MyDialogLinear linearView = a_2.q(context, 1);
-                ViewGroup dialogFrame = a_2.m(context, null, 2);
+                MyDialogLinear linearView = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
+                ViewGroup dialogFrame = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
                 // Height 0 with weight 1 lets the frame take all space left in the vertical
                 // parent.
                 LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(
@@ -130,16 +131,16 @@ public class DialogPermission extends MyDialogBottom
                 buttonLine.setLinePad(MainApp.paddingSize);
                 buttonLine.setLineUp(true);
 
-                MyLineText denyView = a_2.s(linearView, buttonLine, -1, MainApp.itemHeight, context);
+                MyLineText denyView = LayoutSteps.addAndNewLineText(linearView, buttonLine, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight, context);
                 denyView.setGravity(Gravity.CENTER);
                 denyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                LinearLayout.LayoutParams denyParams = a_2.f(denyView, R.string.deny, context, 0, -1);
+                LinearLayout.LayoutParams denyParams = LayoutSteps.setLineTextParams(denyView, R.string.deny, context, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                 // Both buttons get weight 1 on a 0 width, so they split the row evenly.
                 denyParams.weight = 1.0f;
-                AppCompatTextView allowView = a_2.l(buttonLine, denyView, denyParams, context, null);
+                AppCompatTextView allowView = LayoutSteps.addAndNewText(buttonLine, denyView, denyParams, context, null);
                 allowView.setGravity(Gravity.CENTER);
                 allowView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                LinearLayout.LayoutParams allowParams = a_2.e(allowView, R.string.allow, 0, -1);
+                LinearLayout.LayoutParams allowParams = LayoutSteps.setTextLinearParams(allowView, R.string.allow, 0, ViewGroup.LayoutParams.MATCH_PARENT);
                 allowParams.weight = 1.0f;
                 buttonLine.addView(allowView, allowParams);
 
@@ -181,10 +182,10 @@ public class DialogPermission extends MyDialogBottom
                                 allowButton.setTextColor(-328966);
                                 denyButton.setTextColor(-328966);
                             } else {
-                                if (titleText != null) titleText.setTextColor(-16777216);
-                                if (messageText != null) messageText.setTextColor(-16777216);
-                                if (permissionLabel != null) permissionLabel.setTextColor(-16777216);
-                                if (detailText != null) detailText.setTextColor(-16777216);
+                                if (titleText != null) titleText.setTextColor(Color.BLACK);
+                                if (messageText != null) messageText.setTextColor(Color.BLACK);
+                                if (permissionLabel != null) permissionLabel.setTextColor(Color.BLACK);
+                                if (detailText != null) detailText.setTextColor(Color.BLACK);
                                 allowButton.setBackgroundResource(R.drawable.selector_normal);
                                 denyButton.setBackgroundResource(R.drawable.selector_normal);
                                 allowButton.setTextColor(-14784824);

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -13,8 +14,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
@@ -156,7 +158,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                         if (MainApp.isDarkMode) {
                             titleView.setTextColor(-328966);
                         } else {
-                            titleView.setTextColor(-16777216);
+                            titleView.setTextColor(Color.BLACK);
                         }
 
                         // iconPath must be set before any setDefaultIcon call or loader callback
@@ -279,7 +281,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                         };
                         menuAdapter = selectAdapter;
 
-                        a_2.w(1, menuList);
+                        LayoutSteps.setRecyclerLayout(LinearLayoutManager.VERTICAL, menuList);
                         menuList.setAdapter(menuAdapter);
                         // The close bar goes into coordinatorLayout. It can only be added once the
                         // dialog view is ready.
@@ -292,7 +294,7 @@ public class DialogPopupMenu extends MyDialogBottom {
                                     return;
                                 }
 
-                                MyLineText closeText = a_2.r(context, 17, 1, 16.0F);
+                                MyLineText closeText = LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                                 closeText.setLinePad(MainApp.paddingSize);
                                 closeText.setLineUp(true);
                                 DialogPopupMenu.this.closeText = closeText;

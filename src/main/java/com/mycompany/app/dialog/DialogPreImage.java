@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
@@ -171,40 +172,40 @@ public class DialogPreImage extends MyDialogBottom {
                 openWithButton.setImageResource(R.drawable.outline_open_with_white_24);
                 openWithButton.setBgColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
                 openWithButton.setBgColors(0xA1000000, 0xA1757575);
-                FrameLayout.LayoutParams frame1 = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams openWithParams = new FrameLayout.LayoutParams(
                         MainApp.buttonSize, MainApp.buttonSize);
-                frame1.setMarginStart(MainApp.buttonSize);
-                btnFrame.addView(openWithButton, frame1);
+                openWithParams.setMarginStart(MainApp.buttonSize);
+                btnFrame.addView(openWithButton, openWithParams);
 
                 MyButtonImage shareButton = new MyButtonImage(mContext);
                 shareButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 shareButton.setImageResource(R.drawable.outline_share_white_24);
                 shareButton.setBgColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
                 shareButton.setBgColors(0xA1000000, 0xA1757575);
-                FrameLayout.LayoutParams frame2 = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams shareParams = new FrameLayout.LayoutParams(
                         MainApp.buttonSize, MainApp.buttonSize);
-                frame2.setMarginStart(MainApp.buttonSize * 2);
-                btnFrame.addView(shareButton, frame2);
+                shareParams.setMarginStart(MainApp.buttonSize * 2);
+                btnFrame.addView(shareButton, shareParams);
 
                 MyButtonImage linkButton = new MyButtonImage(mContext);
                 linkButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 linkButton.setImageResource(R.drawable.outline_link_white_24);
                 linkButton.setBgColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
                 linkButton.setBgColors(0xA1000000, 0xA1757575);
-                FrameLayout.LayoutParams frame3 = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams linkParams = new FrameLayout.LayoutParams(
                         MainApp.buttonSize, MainApp.buttonSize);
-                frame3.setMarginStart(MainApp.buttonSize * 3);
-                btnFrame.addView(linkButton, frame3);
+                linkParams.setMarginStart(MainApp.buttonSize * 3);
+                btnFrame.addView(linkButton, linkParams);
 
                 MyButtonImage openInNewButton = new MyButtonImage(mContext);
                 openInNewButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 openInNewButton.setImageResource(R.drawable.outline_open_in_new_white_24);
                 openInNewButton.setBgColors(MainApp.BUTTON_COLOR, MainApp.BUTTON_COLOR_PRESSED);
                 openInNewButton.setBgColors(0xA1000000, 0xA1757575);
-                FrameLayout.LayoutParams frame4 = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams openInNewParams = new FrameLayout.LayoutParams(
                         MainApp.buttonSize, MainApp.buttonSize);
-                frame4.setMarginStart(MainApp.buttonSize * 4);
-                btnFrame.addView(openInNewButton, frame4);
+                openInNewParams.setMarginStart(MainApp.buttonSize * 4);
+                btnFrame.addView(openInNewButton, openInNewParams);
 
                 // Fields are assigned only after the whole tree exists, so a non-null mRootLayout
                 // means every view is ready.
@@ -230,7 +231,7 @@ public class DialogPreImage extends MyDialogBottom {
                         if (mRootLayout == null || mContext == null) {
                             return;
                         }
-                        mContentRelative.setBackgroundColor(0xff000000);
+                        mContentRelative.setBackgroundColor(Color.BLACK);
                         // The border width is a rounded eighth of the dialog padding; a padding of
                         // 20 px gives round(2.5) = 3 px.
                         mContentRelative.setBorder(0xffb0b0b0, Math.round(MainApp.dialogPad / 8f));
@@ -517,14 +518,14 @@ public class DialogPreImage extends MyDialogBottom {
                     // paths are passed to Glide as plain strings.
                     if (URLUtil.isNetworkUrl(mImagePath)) {
                         mNetworkImage = true;
-                        ((RequestBuilder) mGlideRequests.load(MainUtil.getGlideUrl(
+                        mGlideRequests.load(MainUtil.getGlideUrl(
                                         mContext, mImagePath, mReferer))
-                                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .listener(drawableListener).into(mImageView);
                     } else {
                         mNetworkImage = false;
-                        ((RequestBuilder) mGlideRequests.load(mImagePath)
-                                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                        mGlideRequests.load(mImagePath)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .listener(drawableListener).into(mImageView);
                     }
                 }
@@ -558,13 +559,13 @@ public class DialogPreImage extends MyDialogBottom {
                         mNetworkImage = true;
                         builder = mGlideRequests.as(PictureDrawable.class);
                         GlideUrl url = MainUtil.getGlideUrl(mContext, mImagePath, mReferer);
-                        ((GlideRequest) ((GlideRequest) builder).load(url)).listener(pictureListener).into(mImageView);
+                        ((GlideRequest) builder).load(url).listener(pictureListener).into(mImageView);
                         return;
                     }
                     mNetworkImage = false;
                     builder = mGlideRequests.as(PictureDrawable.class);
                     String path = mImagePath;
-                    ((GlideRequest) ((GlideRequest) builder).load(path)).listener(pictureListener).into(mImageView);
+                    ((GlideRequest) builder).load(path).listener(pictureListener).into(mImageView);
                 }
             });
         }

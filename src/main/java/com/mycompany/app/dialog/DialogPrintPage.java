@@ -3,8 +3,10 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -83,12 +85,12 @@ public class DialogPrintPage extends MyDialogBottom {
     public static void buildViews(DialogPrintPage d) {
         if (d.context == null) return;
         Context c = d.context;
-        MyDialogLinear mainLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(c, 1);
+        MyDialogLinear mainLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(c, LinearLayout.VERTICAL);
         final int titleHeight = (int) MainUtil.dpToPx(c, 72.0f);
 
         MyLineFrame titleFrame = new MyLineFrame(c);
         titleFrame.setLinePad(MainApp.padding);
-        mainLayout.addView(titleFrame, -1, titleHeight);
+        mainLayout.addView(titleFrame, ViewGroup.LayoutParams.MATCH_PARENT, titleHeight);
 
         MyRoundImage iconImage = new MyRoundImage(c);
         iconImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -97,10 +99,10 @@ public class DialogPrintPage extends MyDialogBottom {
         iconParams.setMarginStart(MainApp.padding);
         titleFrame.addView(iconImage, iconParams);
 
-        AppCompatTextView titleText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(c, null, 2);
+        AppCompatTextView titleText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(c, null, 2);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
-        titleText.setTextSize(1, 16f);
-        FrameLayout.LayoutParams militilteparams = new FrameLayout.LayoutParams(-1, -2);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
+        FrameLayout.LayoutParams militilteparams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         militilteparams.gravity = Gravity.CENTER_VERTICAL;
         // The text starts at the title-bar height, leaving a square region on the left for the
         // icon.
@@ -109,28 +111,28 @@ public class DialogPrintPage extends MyDialogBottom {
         titleFrame.addView(titleText, militilteparams);
 
         // normal 본문 영역
-        ViewGroup bodyGroup = com.google.android.gms.internal.mlkit_vision_text_common.a_2.m(c, null, 2);
+        ViewGroup bodyGroup = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(c, null, View.OVER_SCROLL_NEVER);
         // A height of zero with weight 1 lets the body take whatever space remains between the
         // title bar and the apply button.
-        LinearLayout.LayoutParams mainParams = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams mainParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         mainParams.weight = 1.0f;
         mainLayout.addView(bodyGroup, mainParams);
 
         FrameLayout fileLayout = new FrameLayout(c);
-        bodyGroup.addView(fileLayout, -1, -2);
+        bodyGroup.addView(fileLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final int barHeight = (int) MainUtil.dpToPx(c, 88.0f);
         final int pad = (int) MainUtil.dpToPx(c, 12.0f);
         FrameLayout nameLayout = new FrameLayout(c);
         nameLayout.setPadding(MainApp.padding, pad, MainApp.padding, pad);
-        fileLayout.addView(nameLayout, -1, barHeight);
+        fileLayout.addView(nameLayout, ViewGroup.LayoutParams.MATCH_PARENT, barHeight);
 
-        AppCompatTextView nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(c, null, 1, 14f);
+        AppCompatTextView nameLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(c, null, TypedValue.COMPLEX_UNIT_DIP, 14f);
         nameLabel.setText(R.string.name);
-        nameLayout.addView(nameLabel, -2, -2);
+        nameLayout.addView(nameLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         MyEditText nameEdit = new MyEditText(c);
-        com.google.android.gms.internal.mlkit_vision_text_common.a_2.z(nameEdit, 16, true, 3);
-        nameEdit.setTextSize(1, 16f);
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(nameEdit, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
+        nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
         // setTextCursorDrawable(int) exists only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             nameEdit.setTextCursorDrawable(R.drawable.edit_cursor);
@@ -138,16 +140,16 @@ public class DialogPrintPage extends MyDialogBottom {
         // Keeps the full-screen extract editor from covering the dialog in landscape.
         nameEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         nameEdit.setBackground(null);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, MainApp.itemHeight);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
         layoutParams.gravity = Gravity.START | Gravity.BOTTOM;
         nameLayout.addView(nameEdit, layoutParams);
 
         MyLineText applyButton = new MyLineText(c);
         applyButton.setGravity(Gravity.CENTER);
-        applyButton.setTextSize(1, 16f);
+        applyButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
         applyButton.setText(R.string.apply);
         applyButton.setLineUp(MainApp.padding);
-        mainLayout.addView(applyButton, -1, MainApp.itemHeight);
+        mainLayout.addView(applyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
         d.contentLayout = mainLayout;
         d.iconImage = iconImage;
         d.titleText = titleText;
@@ -170,9 +172,9 @@ public class DialogPrintPage extends MyDialogBottom {
                 d.applyButton.setTextColor(-328966);
                 d.applyButton.setBackgroundResource(R.drawable.selector_normal_dark);
             } else {
-                d.titleText.setTextColor(-16777216);
+                d.titleText.setTextColor(Color.BLACK);
                 d.nameLabel.setTextColor(-10395295);
-                d.nameEdit.setTextColor(-16777216);
+                d.nameEdit.setTextColor(Color.BLACK);
                 d.applyButton.setTextColor(-14784824);
                 d.applyButton.setBackgroundResource(R.drawable.selector_normal);
             }

@@ -1,8 +1,10 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -59,11 +61,11 @@ public class DialogPrompt extends MyDialogBottom {
     public static void buildViews(DialogPrompt r) {
         if (r.context == null) return;
         Context c = r.context;
-        MyDialogLinear mainLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(c, 1);
+        MyDialogLinear mainLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(c, LinearLayout.VERTICAL);
 
-        ViewGroup bodyGroup = com.google.android.gms.internal.mlkit_vision_text_common.a_2.m(c, null, 2);
+        ViewGroup bodyGroup = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(c, null, View.OVER_SCROLL_NEVER);
         // A height of zero with weight 1 lets the body fill the space above the OK button.
-        LinearLayout.LayoutParams LinearParams = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams LinearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         LinearParams.weight = 1.0f;
         mainLayout.addView(bodyGroup, LinearParams);
 
@@ -71,36 +73,36 @@ public class DialogPrompt extends MyDialogBottom {
         int pad = (int) MainUtil.dpToPx(c, 12.0f);
         layout.setPadding(MainApp.padding, MainApp.padding, MainApp.padding, pad);
         layout.setOrientation(LinearLayout.VERTICAL);
-        bodyGroup.addView(layout, -1, -2);
+        bodyGroup.addView(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        AppCompatTextView textview = new AppCompatTextView(c, null);
-        textview.setGravity(Gravity.CENTER);
-        textview.setLineSpacing(MainApp.lineSpacing, 1.0f);
-        textview.setTextSize(1, 16f);
-        layout.addView(textview, -1, -2);
+        AppCompatTextView messageText = new AppCompatTextView(c, null);
+        messageText.setGravity(Gravity.CENTER);
+        messageText.setLineSpacing(MainApp.lineSpacing, 1.0f);
+        messageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
+        layout.addView(messageText, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        MyEditText myedittext = new MyEditText(c);
-        com.google.android.gms.internal.mlkit_vision_text_common.a_2.z(myedittext, 16, true, 3);
-        myedittext.setTextSize(1, 16f);
+        MyEditText inputEdit = new MyEditText(c);
+        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(inputEdit, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
+        inputEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
         // setTextCursorDrawable(int) exists only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            myedittext.setTextCursorDrawable(R.drawable.edit_cursor);
+            inputEdit.setTextCursorDrawable(R.drawable.edit_cursor);
         }
         // Keeps the full-screen extract editor from covering the dialog in landscape.
-        myedittext.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-        myedittext.setBackground(null);
-        layout.addView(myedittext, -1, MainApp.itemHeight);
+        inputEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        inputEdit.setBackground(null);
+        layout.addView(inputEdit, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 
         MyLineText lineText = new MyLineText(c);
         lineText.setGravity(Gravity.CENTER);
-        lineText.setTextSize(1, 16f);
+        lineText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
         lineText.setText(R.string.ok);
         lineText.setLinePad(MainApp.padding);
         lineText.setLineUp(true);
-        mainLayout.addView(lineText, -1, MainApp.itemHeight);      
+        mainLayout.addView(lineText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);      
         r.contentLayout = mainLayout;
-        r.messageText = textview;
-        r.inputEdit = myedittext;
+        r.messageText = messageText;
+        r.inputEdit = inputEdit;
         r.okButton = lineText;
         if (r.handler == null) return;
         r.handler.post(() -> {
@@ -113,8 +115,8 @@ public class DialogPrompt extends MyDialogBottom {
                 r.okButton.setBackgroundResource(R.drawable.selector_normal_dark);
                 r.okButton.setTextColor(-328966);
             } else {
-                r.messageText.setTextColor(-16777216);
-                r.inputEdit.setTextColor(-16777216);
+                r.messageText.setTextColor(Color.BLACK);
+                r.inputEdit.setTextColor(Color.BLACK);
                 r.okButton.setBackgroundResource(R.drawable.selector_normal);
                 r.okButton.setTextColor(-14784824);
             }

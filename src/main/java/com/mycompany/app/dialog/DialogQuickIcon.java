@@ -3,16 +3,18 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.compress.CompressDownloader;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainItem;
@@ -74,7 +76,7 @@ public class DialogQuickIcon extends MyDialogBottom {
                 }
 
 
-                final MyDialogLinear dialogQuickIcon = a_2.q(context, 1);
+                final MyDialogLinear dialogQuickIcon = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
 
                 //icon 区域
@@ -360,7 +362,7 @@ public class DialogQuickIcon extends MyDialogBottom {
             quickIcon.actionButton.setText(R.string.apply);
         } else {
             quickIcon.noIconText.setVisibility(View.VISIBLE);
-            quickIcon.noIconText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+            quickIcon.noIconText.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
             quickIcon.noIconText.setText(R.string.no_icon);
             quickIcon.actionButton.setText(R.string.ok);
         }

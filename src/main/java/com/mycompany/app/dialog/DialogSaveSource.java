@@ -3,12 +3,14 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -27,7 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.async.MyAsyncTask;
 import com.mycompany.app.db.book.DbBookDown;
 import com.mycompany.app.main.MainActivity;
@@ -133,20 +135,20 @@ public class DialogSaveSource extends MyDialogBottom {
                         if (context == null) {
                             return;
                         }
-                        MyDialogLinear contentLayout = a_2.q(context, 1);
-                        ViewGroup view = a_2.m(context, null, 2);
+                        MyDialogLinear contentLayout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
+                        ViewGroup scrollView = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
                         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, 0);
                         linearParams.weight = 1;
-                        contentLayout.addView(view, linearParams);
+                        contentLayout.addView(scrollView, linearParams);
 
-                        LinearLayout view2 = new LinearLayout(context);
-                        view2.setOrientation(LinearLayout.VERTICAL);
-                        view.addView(view2, ViewGroup.LayoutParams.MATCH_PARENT,
+                        LinearLayout bodyLayout = new LinearLayout(context);
+                        bodyLayout.setOrientation(LinearLayout.VERTICAL);
+                        scrollView.addView(bodyLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         FrameLayout sourceLayout = new FrameLayout(context);
-                        view2.addView(sourceLayout, ViewGroup.LayoutParams.MATCH_PARENT,
+                        bodyLayout.addView(sourceLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         MyLineFrame sourceLine = new MyLineFrame(context);
                         sourceLine.setLinePad(MainApp.padDefault);
@@ -166,7 +168,7 @@ public class DialogSaveSource extends MyDialogBottom {
                         sourceView.setGravity(Gravity.CENTER_VERTICAL);
                         sourceView.setMaxLines(2);
                         sourceView.setEllipsize(TextUtils.TruncateAt.END);
-                        sourceView.setTextSize(1, 16);
+                        sourceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                         int pad_72 = (int) MainUtil.dpToPx(context, 72.0f);
                         FrameLayout.LayoutParams sourceTextParams = new FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, pad_72);
@@ -175,7 +177,7 @@ public class DialogSaveSource extends MyDialogBottom {
                         sourceLine.addView(sourceView, sourceTextParams);
 
                         RelativeLayout pathLayout = new RelativeLayout(context);
-                        view2.addView(pathLayout, ViewGroup.LayoutParams.MATCH_PARENT,
+                        bodyLayout.addView(pathLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         MyLineLinear fieldLayout = new MyLineLinear(context);
                         fieldLayout.setOrientation(LinearLayout.VERTICAL);
@@ -186,7 +188,7 @@ public class DialogSaveSource extends MyDialogBottom {
                         AppCompatTextView existWarning = new AppCompatTextView(context, null);
                         existWarning.setPadding(MainApp.padDefault, 0, MainApp.padDefault, 0);
                         existWarning.setGravity(Gravity.CENTER_VERTICAL);
-                        existWarning.setTextSize(1, 14);
+                        existWarning.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                         existWarning.setText(R.string.exist_file);
                         existWarning.setVisibility(View.GONE);
                         fieldLayout.addView(existWarning, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -198,13 +200,13 @@ public class DialogSaveSource extends MyDialogBottom {
                         fieldLayout.addView(nameLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                                 (int) MainUtil.dpToPx(context, 88.0f));
                         AppCompatTextView nameLabel = new AppCompatTextView(context, null);
-                        nameLabel.setTextSize(1, 14);
+                        nameLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                         nameLabel.setText(R.string.name);
                         nameLayout.addView(nameLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         MyEditText nameEdit = new MyEditText(context);
-                        a_2.z(nameEdit, 16, true, 3);
-                        nameEdit.setTextSize(1, 16);
+                        LayoutSteps.setGravityLineDirection(nameEdit, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
+                        nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             nameEdit.setTextCursorDrawable(R.drawable.edit_cursor);
                         }
@@ -261,14 +263,14 @@ public class DialogSaveSource extends MyDialogBottom {
                                 int path_title_id = R.id.down_path_title;
                                 AppCompatTextView locationLabel = new AppCompatTextView(context, null);
                                 locationLabel.setId(path_title_id);
-                                locationLabel.setTextSize(1, 14);
+                                locationLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                                 locationLabel.setText(R.string.down_location);
                                 pathNameLayout.addView(locationLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                                AppCompatTextView pathText = a_2.i(context, null, 2);
+                                AppCompatTextView pathText = LayoutSteps.newMaxLinesText(context, null, 2);
                                 pathText.setEllipsize(TextUtils.TruncateAt.END);
-                                pathText.setTextSize(1, 16);
-                                RelativeLayout.LayoutParams pathTextParams = com.caverock.androidsvg.a_2.g(
+                                pathText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+                                RelativeLayout.LayoutParams pathTextParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(
                                         ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.BELOW, path_title_id);
                                 pathTextParams.topMargin = MainApp.paddingSub;
@@ -283,8 +285,8 @@ public class DialogSaveSource extends MyDialogBottom {
                                         MainApp.itemHeight);
                                 AppCompatTextView saveButton = new AppCompatTextView(context, null);
                                 saveButton.setGravity(Gravity.CENTER);
-                                saveButton.setTextSize(1, 16);
-                                LinearLayout.LayoutParams saveParams = a_2.e(
+                                saveButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+                                LinearLayout.LayoutParams saveParams = LayoutSteps.setTextLinearParams(
                                         saveButton, R.string.download, 0,
                                         ViewGroup.LayoutParams.MATCH_PARENT);
                                 saveParams.weight = 1;
@@ -329,9 +331,9 @@ public class DialogSaveSource extends MyDialogBottom {
                                             existWarning.setBackgroundColor(-460552);
                                             existWarning.setTextColor(ContextCompat.getColor(
                                                     context, R.color.text_sub));
-                                            sourceView.setTextColor(-16777216);
-                                            nameEdit.setTextColor(-16777216);
-                                            pathText.setTextColor(-16777216);
+                                            sourceView.setTextColor(Color.BLACK);
+                                            nameEdit.setTextColor(Color.BLACK);
+                                            pathText.setTextColor(Color.BLACK);
                                             pathButton.setBackgroundResource(R.drawable.selector_normal);
                                             saveButton.setBackgroundResource(R.drawable.selector_normal);
                                             saveButton.setTextColor(-14784824);
@@ -419,7 +421,7 @@ public class DialogSaveSource extends MyDialogBottom {
                                                 }
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                                                         MainUtil.useMenuStyle(context)) {
-                                                    com.google.android.material.internal.a_2.n(pathMenu);
+                                                    com.google.android.material.internal.PopupMenuSteps.alignToEnd(pathMenu);
                                                 }
                                                 Menu menu = pathMenu.getMenu();
                                                 // Item ids equal the indices into pathList, and the
@@ -869,7 +871,7 @@ public class DialogSaveSource extends MyDialogBottom {
             return;
         } else {
             pathText.setText(pathName);
-            pathText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+            pathText.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
         }
         // An empty name is shown as it is, without an extension.
         if (TextUtils.isEmpty(fileName)) {
@@ -881,9 +883,9 @@ public class DialogSaveSource extends MyDialogBottom {
         }
         boolean find = false;
         if (!TextUtils.isEmpty(fileName)) {
-            // A name ending in any entry of Subtitle.b keeps its ending. Any other name is passed
+            // A name ending in any entry of Subtitle.EXTENSIONS keeps its ending. Any other name is passed
             // with ".txt" to MainUtil.Z3.
-            for (String ext : Subtitle.b) {
+            for (String ext : Subtitle.EXTENSIONS) {
                 if (fileName.endsWith(ext)) {
                     find = true;
                     break;

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -13,13 +14,14 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -96,7 +98,7 @@ public class DialogSeekAudio extends MyDialogBottom
 						}
 
 						// 상단 제목
-						MyDialogLinear dialogView = a_2.q(mContext, 1);
+						MyDialogLinear dialogView = LayoutSteps.newDialogLinear(mContext, LinearLayout.VERTICAL);
 
 						ViewGroup titleView = new RelativeLayout(mContext);
 						dialogView.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -104,8 +106,8 @@ public class DialogSeekAudio extends MyDialogBottom
 
 						int space = (int) MainUtil.dpToPx(mContext, 12f);
 
-						AppCompatTextView textView = a_2.j(mContext,
-								null, 1, 16);
+						AppCompatTextView textView = LayoutSteps.newSizedText(mContext,
+								null, TypedValue.COMPLEX_UNIT_DIP, 16);
 						RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
 								ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 						textParams.topMargin = space;
@@ -150,7 +152,7 @@ public class DialogSeekAudio extends MyDialogBottom
 						seekView.addView(seekBar, subParams);
 
 						// +
-						MyButtonImage twoView = a_2.p(mContext,
+						MyButtonImage twoView = LayoutSteps.newButtonImage(mContext,
 								ImageView.ScaleType.CENTER_INSIDE);
 						FrameLayout.LayoutParams twoParams = new FrameLayout.LayoutParams(
 								MainApp.buttonSize, MainApp.buttonSize);
@@ -192,9 +194,9 @@ public class DialogSeekAudio extends MyDialogBottom
 								}
 								else
 								{
-									mDialogLayout.setBackColor(-1, MainApp.dialogCorner);
-									mValueText.setTextColor(-16777216);
-									mVolumeText.setTextColor(-16777216);
+									mDialogLayout.setBackColor(Color.WHITE, MainApp.dialogCorner);
+									mValueText.setTextColor(Color.BLACK);
+									mVolumeText.setTextColor(Color.BLACK);
 									mMinusButton.setImageResource(R.drawable.outline_remove_black_24);
 									mPlusButton.setImageResource(R.drawable.outline_add_black_24);
 									mSeekBar.setProgressDrawable(MainUtil.getDrawableCompat(mContext,
@@ -206,7 +208,7 @@ public class DialogSeekAudio extends MyDialogBottom
 								}
 
 								mValueText.setText(R.string.volume);
-								a_2.B(new StringBuilder(""), mCurrentVolume, mVolumeText);
+								LayoutSteps.showAppended(new StringBuilder(""), mCurrentVolume, mVolumeText);
 								mSeekBar.setSplitTrack(false);
 								mSeekBar.setMax(mMaxVolume);
 								// SeekBar clamps progress to its current max, so the max must be
@@ -313,7 +315,7 @@ public class DialogSeekAudio extends MyDialogBottom
 			return;
 		}
 		audio.mCurrentVolume = value;
-		a_2.B(new StringBuilder(""), audio.mCurrentVolume, volumeText);
+		LayoutSteps.showAppended(new StringBuilder(""), audio.mCurrentVolume, volumeText);
 
 		if (audio.mAudioManager != null) {
 			// Flags 0 set the volume without showing the system volume UI.

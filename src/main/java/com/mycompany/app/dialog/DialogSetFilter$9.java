@@ -4,20 +4,20 @@ import com.mycompany.app.pref.PrefRead;
 import com.mycompany.app.pref.PrefSet;
 
 class DialogSetFilter$9 implements DialogConfirm.DialogConfListener {
-    public final DialogSetFilter this$0;
+    public final DialogSetFilter dialog;
 
     @Override // com.mycompany.app.dialog.DialogConfirm.DialogConfListener
-    public void onConfirm(boolean z) {
-        // Only a confirm clears the guide flag and saves it, so the guide stops appearing. Either
-        // answer closes the dialog.
-        if (z) {
+    public void onConfirm(boolean checked) {
+        // Only a ticked check box clears the guide flag and saves it, so the guide stops appearing.
+        // The dialog closes either way.
+        if (checked) {
             PrefRead.licenseGuide = false;
-            PrefSet.setBoolean(8, this.this$0.context, "mGuideLicense", false);
+            PrefSet.setBoolean(8, this.dialog.context, "mGuideLicense", false);
         }
-        this.this$0.dismissConfirm();
+        this.dialog.dismissConfirm();
     }
 
-    public DialogSetFilter$9(DialogSetFilter this$0) {
-        this.this$0 = this$0;
+    public DialogSetFilter$9(DialogSetFilter dialog) {
+        this.dialog = dialog;
     }
 }

@@ -69,7 +69,7 @@ public class DialogSetGesture extends MyDialogBottom
 		public boolean mBlockFlag;
 		
 		/**
-		 * Touch is locked from construction until e() or f() unlocks it, so the dialog cannot be
+		 * Touch is locked from construction until onPostExecute() or onCancelled() unlocks it, so the dialog cannot be
 		 * closed by an outside tap while a write is pending.
 		 */
 		public DialogTask(DialogSetGesture dialog, String path, boolean blockFlag)
@@ -93,7 +93,7 @@ public class DialogSetGesture extends MyDialogBottom
 			if (mWeakDialog == null)
 				return;
 			DialogSetGesture setGestureDialog = mWeakDialog.get();
-			// The dialog sets c when a newer toggle replaces this task or when it closes. A task
+			// The dialog sets cancelled when a newer toggle replaces this task or when it closes. A task
 			// that has not started its work yet then skips it.
 			if (setGestureDialog == null || cancelled)
 				return;
@@ -101,18 +101,18 @@ public class DialogSetGesture extends MyDialogBottom
 			// matches from DbBookGesture_table.
 			if (mBlockFlag)
 			{
-				DataBookGesture.m(setGestureDialog.mContext).k(mPath);
-				DbBookGesture.c(setGestureDialog.mContext, mPath);
+				DataBookGesture.getInstance(setGestureDialog.mContext).addKey(mPath);
+				DbBookGesture.addPath(setGestureDialog.mContext, mPath);
 			}
 			else
 			{
-				DataBookGesture.m(setGestureDialog.mContext).l(mPath);
+				DataBookGesture.getInstance(setGestureDialog.mContext).removeKey(mPath);
 				Context context = setGestureDialog.mContext;
 				// remove the entry from the block table
 				if (context != null && !TextUtils.isEmpty(mPath))
 				{
 					String[] selectionArgs = {mPath};
-					DbUtil.delete(DbBookGesture.b(context).getWritableDatabase(), "DbBookGesture_table", "_path=?", selectionArgs);
+					DbUtil.delete(DbBookGesture.getInstance(context).getWritableDatabase(), "DbBookGesture_table", "_path=?", selectionArgs);
 				}
 			}
 		}
@@ -161,7 +161,7 @@ public class DialogSetGesture extends MyDialogBottom
 		
 		// The page switch keys on mPath and the site switch on mDomain, which is derived from the
 		// processed path.
-		mPath = MainUtil.M6(path);
+		mPath = MainUtil.getPageKey(path);
 		mDomain = MainUtil.getDomain(mPath, true);
 		
 		setBotView(R.layout.dialog_set_option, new MyDialogBottom.BotViewListener()
@@ -193,8 +193,8 @@ public class DialogSetGesture extends MyDialogBottom
 				// Snapshot of the opening state. mChanged records whether any block was active,
 				// and dismiss compares against it.
 				mBlockGesture = PrefAlbum.mBlockGes;
-				mBlockSite = DataBookGesture.m(mContext).n(mDomain);
-				mBlockPage = DataBookGesture.m(mContext).o(mPath);
+				mBlockSite = DataBookGesture.getInstance(mContext).isSiteOff(mDomain);
+				mBlockPage = DataBookGesture.getInstance(mContext).isPageOff(mPath);
 				
 				// 하나라도 차단 설정이면
 				mChanged = PrefAlbum.mBlockGes || mBlockSite || mBlockPage;
@@ -217,7 +217,7 @@ public class DialogSetGesture extends MyDialogBottom
 				mListAdapter = new SettingListAdapter(itemList, true, managerLinear, new SettingListAdapter.SettingListener()
 				{
 					@Override
-					public void a(SettingListAdapter.ViewHolder holder, int type, boolean value1, int value2)
+					public void onSettingChanged(SettingListAdapter.ViewHolder holder, int type, boolean value1, int value2)
 					{
 						switch (type)
 						{
@@ -390,8 +390,8 @@ public class DialogSetGesture extends MyDialogBottom
 	{
 		if (mListAdapter == null)
 			return;
-		boolean blockSite = DataBookGesture.m(mContext).n(mDomain);
-		boolean blockPage = DataBookGesture.m(mContext).o(mPath);
+		boolean blockSite = DataBookGesture.getInstance(mContext).isSiteOff(mDomain);
+		boolean blockPage = DataBookGesture.getInstance(mContext).isPageOff(mPath);
 		if (mBlockGesture != PrefAlbum.mBlockGes)
 		{
 			mBlockGesture = PrefAlbum.mBlockGes;

@@ -50,8 +50,8 @@ public class DialogSetHead extends MyDialogBottom {
         context = getContext();
         this.applyListener = applyListener;
         headIndex = PrefWeb.mHeadIndex;
-        headColor = PrefWeb.Q;
-        textColor = PrefWeb.R;
+        headColor = PrefWeb.mHeadColor;
+        textColor = PrefWeb.mHeadTextColor;
 
         Handler handler = DialogSetHead.this.handler;
         if (handler == null) {
@@ -67,7 +67,7 @@ public class DialogSetHead extends MyDialogBottom {
                     return;
                 }
 
-                MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+                MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, 1);
                 FrameLayout barLayout = new FrameLayout(context);
                 linear.addView(barLayout, -1, (int) MainUtil.dpToPx(context, 96));
                 View topSpacer = new View(context);
@@ -117,7 +117,7 @@ public class DialogSetHead extends MyDialogBottom {
 
                         // Falls back to a fixed set of bar items when the parsed list is null or
                         // empty.
-                        int[] barColors = MainUtil.parseIntArray(PrefMain.D);
+                        int[] barColors = MainUtil.parseIntArray(PrefMain.headBarList);
                         if (barColors == null || barColors.length == 0) {
                             barColors = new int[]{63, 1, 31, 35};
                         }
@@ -138,7 +138,7 @@ public class DialogSetHead extends MyDialogBottom {
                         final int headIndex = DialogSetHead.this.headIndex;
                         MainSelectAdapter.MainSelectListener selectListener = new MainSelectAdapter.MainSelectListener() {
                             @Override
-                            public void a(int newIndex) {
+                            public void onItemSelected(int newIndex) {
                                 // Ignores a repeat of the current choice and any index outside
                                 // MainConst.themeColors, so the array lookup below cannot go out of bounds.
                                 if (DialogSetHead.this.headIndex == newIndex
@@ -150,7 +150,7 @@ public class DialogSetHead extends MyDialogBottom {
                                 DialogSetHead.this.headColor = MainConst.themeColors[newIndex];
                                 // The text colour always follows the head colour, so the two never
                                 // go out of step.
-                                DialogSetHead.this.textColor = MainUtil.p6(DialogSetHead.this.headColor);
+                                DialogSetHead.this.textColor = MainUtil.getTextColorOn(DialogSetHead.this.headColor);
                                 updateColors();
                             }
                         };

@@ -1,14 +1,17 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.async.MyAsyncTask;
 import com.mycompany.app.data.book.DataBookHistory;
 import com.mycompany.app.db.book.DbBookHistory;
@@ -79,14 +82,14 @@ public class DialogSetHistory extends MyDialogBottom {
         handler.post(() -> {
             if (context == null) return;
 
-            final MyDialogLinear linear = a_2.q(context, 1);
+            final MyDialogLinear linear = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
             final RelativeLayout relative = new RelativeLayout(context);
             int pad = MainApp.PADDING_ITEM;
             relative.setPadding(pad, pad, pad, pad);
             relative.setGravity(Gravity.CENTER_VERTICAL);
             relative.setMinimumHeight(MainApp.itemHeight);
-            linear.addView(relative, -1, -2);
+            linear.addView(relative, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             // A 1x1 view pinned to the end edge serves as the popup menu's anchor.
             View anchor = new View(context);
@@ -96,19 +99,19 @@ public class DialogSetHistory extends MyDialogBottom {
             relative.addView(anchor, itemParam);
 
             AppCompatTextView titleView =
-                    a_2.k(context, null, R.id.set_default_title, 1, 16);
+                    LayoutSteps.newIdSizedText(context, null, R.id.set_default_title, TypedValue.COMPLEX_UNIT_DIP, 16);
             titleView.setText(R.string.history_time);
-            relative.addView(titleView, -1, -2);
+            relative.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             AppCompatTextView valueView =
-                    a_2.k(context, null, R.id.set_default_value, 1, 14);
-            itemParam = androidx.work.impl.workers.a_2.h(-1, -2, 3, R.id.set_default_title);
+                    LayoutSteps.newIdSizedText(context, null, R.id.set_default_value, TypedValue.COMPLEX_UNIT_DIP, 14);
+            itemParam = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.BELOW, R.id.set_default_title);
             itemParam.topMargin = MainApp.padSmall;
             relative.addView(valueView, itemParam);
 
             AppCompatTextView infoView = new AppCompatTextView(context);
             itemParam =
-                    a_2.h(infoView, 1, 14, -1, -2);
+                    LayoutSteps.setSizeRelativeParams(infoView, TypedValue.COMPLEX_UNIT_DIP, 14, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             itemParam.addRule(RelativeLayout.BELOW, R.id.set_default_value);
             itemParam.topMargin = MainApp.padSmall;
             relative.addView(infoView, itemParam);
@@ -119,7 +122,7 @@ public class DialogSetHistory extends MyDialogBottom {
             applyText.setText(R.string.apply);
             applyText.setLinePad(MainApp.PADDING_ITEM);
             applyText.setLineUp(true);
-            linear.addView(applyText, -1, MainApp.buttonHeight);
+            linear.addView(applyText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonHeight);
 
             contentLayout = linear;
             timeLayout = relative;
@@ -144,7 +147,7 @@ public class DialogSetHistory extends MyDialogBottom {
                     applyText.setBackgroundResource(R.drawable.selector_normal_dark);
                     applyText.setTextColor(-328966);
                 } else {
-                    titleView.setTextColor(-16777216);
+                    titleView.setTextColor(Color.BLACK);
                     valueView.setTextColor(-12627531);
                     infoView.setTextColor(-10395295);
                     relative.setBackgroundResource(R.drawable.selector_normal);
@@ -243,7 +246,7 @@ public class DialogSetHistory extends MyDialogBottom {
                                     setCanceledOnTouchOutside(false);
                                     applyText.setActivated(true);
                                     applyText.setText(R.string.cancel);
-                                    applyText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+                                    applyText.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
 
                                     // Any earlier task is flagged cancelled before a new one
                                     // replaces it.

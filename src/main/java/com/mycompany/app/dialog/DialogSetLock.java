@@ -2,10 +2,13 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefSecret;
@@ -62,11 +65,11 @@ public class DialogSetLock extends MyDialogBottom {
 			@Override
 			public void run() {if (mContext == null) {return;}
 				//LinearLayout
-				MyDialogLinear contentLinear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(mContext, 1);
+				MyDialogLinear contentLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, LinearLayout.VERTICAL);
 
 				
 				//MyRecyclerView
-				MyRecyclerView listView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.u(mContext, true, false);
+				MyRecyclerView listView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newRecyclerView(mContext, true, false);
 				LinearLayout.LayoutParams listParams =
 						new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
 				listParams.weight = 1.0f;
@@ -75,7 +78,7 @@ public class DialogSetLock extends MyDialogBottom {
 				//적용 버튼
 				MyLineText applyText = new MyLineText(mContext);
 				applyText.setGravity(Gravity.CENTER);
-				applyText.setTextSize(1, 16.0f);
+				applyText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 				applyText.setLinePad(MainApp.paddingSize);
 				applyText.setLineUp(true);
 				contentLinear.addView(applyText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
@@ -168,7 +171,7 @@ public class DialogSetLock extends MyDialogBottom {
 								new SettingListAdapter.SettingItem(5, R.string.tab_item, 0, 0,
 										isTab, true);
 						MyManagerLinear manager =
-								com.google.android.gms.internal.mlkit_vision_text_common.a_2.t(dataList, settingItem5, 1);
+								com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewManager(dataList, settingItem5, LinearLayoutManager.VERTICAL);
 
 						mListAdapter = new SettingListAdapter((ArrayList<SettingListAdapter.SettingItem>) dataList, true, manager,
 								new SettingListAdapter.SettingListener() {

@@ -2,7 +2,9 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,7 +134,7 @@ public class DialogSetMsg extends MyDialogBottom {
 		}
 
 		//LinearLayout
-		MyDialogLinear contentLinear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+		MyDialogLinear contentLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
 		//상단 이미지 버튼
 		MyButtonImage settingBtn = null;
@@ -152,7 +154,7 @@ public class DialogSetMsg extends MyDialogBottom {
 		}
 
 		//내용 영역
-		ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.m(context, null, 2);
+		ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
 		LinearLayout.LayoutParams scrollParams =
 				new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
 		scrollParams.weight = 1.0f;
@@ -167,7 +169,7 @@ public class DialogSetMsg extends MyDialogBottom {
 			contentText.setPadding(MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize, MainApp.paddingSize);
 			contentText.setGravity(Gravity.CENTER);
 			contentText.setLineSpacing(MainApp.gapSize, 1.0f);
-			contentText.setTextSize(1, 16.0f);
+			contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 			if (msgId != 0) {
 				contentText.setText(msgId);
 			} else {
@@ -202,7 +204,7 @@ public class DialogSetMsg extends MyDialogBottom {
 			if (firstBtnId != 0) {
 				noBtn = new MyLineText(context);
 				noBtn.setGravity(Gravity.CENTER);
-				noBtn.setTextSize(1, 16.0f);
+				noBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 				noBtn.setText(firstBtnId);
 				noBtn.initLine(context);
 				LinearLayout.LayoutParams noParams =
@@ -215,7 +217,7 @@ public class DialogSetMsg extends MyDialogBottom {
 			if (secondBtnId != 0) {
 				yesBtn = new MyLineText(context);
 				yesBtn.setGravity(Gravity.CENTER);
-				yesBtn.setTextSize(1, 16.0f);
+				yesBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 				yesBtn.setText(secondBtnId);
 				LinearLayout.LayoutParams yesParams =
 						new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -226,7 +228,7 @@ public class DialogSetMsg extends MyDialogBottom {
 			if (secondBtnId != 0) {
 				yesBtn = new MyLineText(context);
 				yesBtn.setGravity(Gravity.CENTER);
-				yesBtn.setTextSize(1, 16.0f);
+				yesBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 				yesBtn.setText(secondBtnId);
 				yesBtn.setLinePad(MainApp.paddingSize);
 				yesBtn.setLineUp(true);
@@ -290,10 +292,10 @@ public class DialogSetMsg extends MyDialogBottom {
 						dialog.mSettingButton.setBgPreColor(553648128);
 					}
 					if (dialog.mTitleText != null) {
-						dialog.mTitleText.setTextColor(-16777216);
+						dialog.mTitleText.setTextColor(Color.BLACK);
 					}
 					if (dialog.mMessageView != null) {
-						dialog.mMessageView.setTextColor(-16777216);
+						dialog.mMessageView.setTextColor(Color.BLACK);
 					}
 					if (dialog.mFirstButton != null) {
 						dialog.mFirstButton.setBackgroundResource(R.drawable.selector_normal);
@@ -301,7 +303,7 @@ public class DialogSetMsg extends MyDialogBottom {
 					}
 					if (dialog.mSecondButton != null) {
 						dialog.mSecondButton.setBackgroundResource(R.drawable.selector_normal);
-						dialog.mSecondButton.setTextColor(-16777216);
+						dialog.mSecondButton.setTextColor(Color.BLACK);
 					}
 				}
 

@@ -2,10 +2,13 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefSet;
@@ -45,17 +48,17 @@ public class DialogSetOpen extends MyDialogBottom
             @Override
             public void run() {
                 if (context == null) return;
-                linearLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
-                recyclerView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.u(context, true, false);
+                linearLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
+                recyclerView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newRecyclerView(context, true, false);
                 // A height of 0 with weight 1 lets the list take whatever height is left above the
                 // fixed-height apply row.
-                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, 0);
+                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 linearParams.weight = 1.0f;
                 linearLayout.addView(recyclerView, linearParams);
 
                 applyText = new MyLineText(context);
                 applyText.setGravity(Gravity.CENTER);
-                applyText.setTextSize(1, 16.0f);
+                applyText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 applyText.setLinePad(MainApp.linePad);
                 applyText.setLineUp(true);
                 linearLayout.addView(applyText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight);
@@ -95,9 +98,9 @@ public class DialogSetOpen extends MyDialogBottom
                                 2, R.string.quick_access, 0, 0, quick, true));
                         settingList.add(new SettingListAdapter.SettingItem(
                                 3, R.string.bookmark, 0, 0, bookmark, true));
-                        MyManagerLinear managerLinear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.t(settingList, new SettingListAdapter.SettingItem(
+                        MyManagerLinear managerLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewManager(settingList, new SettingListAdapter.SettingItem(
                                         4, R.string.history, 0, 0, history, true),
-                                1);
+                                LinearLayoutManager.VERTICAL);
                         settingAdapter = new SettingListAdapter((ArrayList<SettingListAdapter.SettingItem>) settingList, true, managerLinear,
                                 new SettingListAdapter.SettingListener() {
                                     @Override

@@ -1,11 +1,15 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainSelectAdapter;
@@ -59,36 +63,35 @@ public class DialogSetRate extends MyDialogBottom
                 if (DialogSetRate.this.context == null) {
                     return;
                 }
-                MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(DialogSetRate.this.context, 1);
+                MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(DialogSetRate.this.context, LinearLayout.VERTICAL);
                 MyRoundItem item = new MyRoundItem(DialogSetRate.this.context);
                 item.setRound(false, true);
                 item.setPadding(MainApp.itemPad, 0, MainApp.paddingSize, 0);
                 item.setMinimumHeight(MainApp.itemHeight);
-                linear.addView(item, -1, -2);
+                linear.addView(item, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 MySwitchView switchView = new MySwitchView(DialogSetRate.this.context);
-                RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
-                // 21 and 15 are RelativeLayout.ALIGN_PARENT_END and CENTER_VERTICAL, which pin the
-                // switch to the end edge, centred.
-                params1.addRule(21);
-                params1.addRule(15);
-                item.addView(switchView, params1);
+                RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(MainApp.iconSize, MainApp.iconSize);
+                // The switch is pinned to the end edge, centred.
+                switchParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                switchParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                item.addView(switchView, switchParams);
                 AppCompatTextView textView = new AppCompatTextView(DialogSetRate.this.context, null);
                 textView.setPadding(0, MainApp.itemPad, 0, MainApp.itemPad);
-                RelativeLayout.LayoutParams params2 = com.google.android.gms.internal.mlkit_vision_text_common.a_2.h(textView, 1, 16.0F, -1, -2);
-                params2.addRule(15);
+                RelativeLayout.LayoutParams titleParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(textView, TypedValue.COMPLEX_UNIT_DIP, 16.0F, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 // Keeps the title from running under the end-aligned switch.
-                params2.setMarginEnd(MainApp.iconSize);
-                item.addView(textView, params2);
+                titleParams.setMarginEnd(MainApp.iconSize);
+                item.addView(textView, titleParams);
                 MyRecyclerView listView = new MyRecyclerView(DialogSetRate.this.context);
                 listView.initScroll(true, false);
                 listView.setVerticalScrollBarEnabled(true);
                 listView.setHorizontalScrollBarEnabled(false);
                 // Zero height with weight 1 makes the list fill whatever height the row above
                 // leaves.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
-                params.topMargin = MainApp.paddingSize;
-                params.weight = 1.0F;
-                linear.addView(listView, params);
+                LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
+                listParams.topMargin = MainApp.paddingSize;
+                listParams.weight = 1.0F;
+                linear.addView(listView, listParams);
                 DialogSetRate.this.mainLayout = linear;
                 DialogSetRate.this.rateItem = item;
                 DialogSetRate.this.rateSwitch = switchView;
@@ -107,15 +110,14 @@ public class DialogSetRate extends MyDialogBottom
                             return;
                         }
                         if (MainApp.isDarkMode) {
-                            // Opaque ARGB ints: -16777216 is 0xFF000000 (black), -328966 is
-                            // 0xFFFAFAFA and -460552 is 0xFFF8F8F8.
-                            DialogSetRate.this.mainLayout.setBackgroundColor(-16777216);
+                            // Opaque ARGB ints: -328966 is 0xFFFAFAFA and -460552 is 0xFFF8F8F8.
+                            DialogSetRate.this.mainLayout.setBackgroundColor(Color.BLACK);
                             DialogSetRate.this.rateItem.setBackgroundResource(R.drawable.selector_list_back_dark);
                             DialogSetRate.this.rateTitle.setTextColor(-328966);
                         } else {
                             DialogSetRate.this.mainLayout.setBackgroundColor(-460552);
                             DialogSetRate.this.rateItem.setBackgroundResource(R.drawable.selector_list_back);
-                            DialogSetRate.this.rateTitle.setTextColor(-16777216);
+                            DialogSetRate.this.rateTitle.setTextColor(Color.BLACK);
                         }
                         DialogSetRate.this.rateTitle.setText(R.string.youtube_speed);
                         DialogSetRate.this.rateSwitch.setChecked(PrefZtwo.mYouSpdSave, false);
@@ -149,20 +151,20 @@ public class DialogSetRate extends MyDialogBottom
                                 DialogSetRate.this.rateSwitch.setChecked(PrefZtwo.mYouSpdSave, true);
                             }
                         });
-                        ArrayList localArrayList = new ArrayList();
+                        ArrayList items = new ArrayList();
                         // Reads RATES[0..7], so RATES needs at least eight entries. Entry 3 gets
                         // the "normal" label; the others show the float as text, e.g. 1.5 becomes
                         // "1.5".
-                        for (int i1 = 0; i1 < 8; i1++)
+                        for (int i = 0; i < 8; i++)
                         {
-                            float f = WebVideoFull.RATES[i1];
-                            if (i1 == 3) {
-                                localArrayList.add(new MainSelectAdapter.MainSelectItem(i1, R.string.normal_rate));
+                            float rate = WebVideoFull.RATES[i];
+                            if (i == 3) {
+                                items.add(new MainSelectAdapter.MainSelectItem(i, R.string.normal_rate));
                             } else {
-                                localArrayList.add(new MainSelectAdapter.MainSelectItem(i1, f + ""));
+                                items.add(new MainSelectAdapter.MainSelectItem(i, rate + ""));
                             }
                         }
-                        rateAdapter = new MainSelectAdapter(localArrayList, rateIndex, 3, true, new MainSelectAdapter.MainSelectListener()
+                        rateAdapter = new MainSelectAdapter(items, rateIndex, 3, true, new MainSelectAdapter.MainSelectListener()
                         {
                             @Override
                             public void onItemSelected(int position)
@@ -171,19 +173,19 @@ public class DialogSetRate extends MyDialogBottom
                                 if (DialogSetRate.this.applyListener == null) {
                                     return;
                                 }
-                                float f = WebVideoFull.RATES[position];
+                                float rate = WebVideoFull.RATES[position];
                                 // Exact float compare: re-picking the current rate saves nothing
                                 // and skips onApply(), but the dialog still closes.
-                                if (Float.compare(PrefZtwo.mYouSpeed, f) != 0)
+                                if (Float.compare(PrefZtwo.mYouSpeed, rate) != 0)
                                 {
-                                    PrefZtwo.mYouSpeed = f;
-                                    PrefSet.saveRate(DialogSetRate.this.context, f);
+                                    PrefZtwo.mYouSpeed = rate;
+                                    PrefSet.saveRate(DialogSetRate.this.context, rate);
                                     DialogSetRate.this.applyListener.onApply();
                                 }
                                 dismiss();
                             }
                         });
-                        com.google.android.gms.internal.mlkit_vision_text_common.a_2.w(1, rateList);
+                        com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setRecyclerLayout(LinearLayoutManager.VERTICAL, rateList);
                         rateList.setAdapter(rateAdapter);
                         // Shown only once the bottom view is ready, and not at all if dismissed
                         // meanwhile.
@@ -209,11 +211,11 @@ public class DialogSetRate extends MyDialogBottom
     {
         // Stays -1 when mYouSpeed exactly equals none of the first eight rates.
         int index = -1;
-        for (int i1 = 0; i1 < 8; i1++)
+        for (int i = 0; i < 8; i++)
         {
-            float f = WebVideoFull.RATES[i1];
-            if (Float.compare(PrefZtwo.mYouSpeed, f) == 0) {
-                index = i1;
+            float rate = WebVideoFull.RATES[i];
+            if (Float.compare(PrefZtwo.mYouSpeed, rate) == 0) {
+                index = i;
                 break;
             }
         }

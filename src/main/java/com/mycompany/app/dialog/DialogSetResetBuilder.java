@@ -1,6 +1,7 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -35,9 +36,9 @@ class DialogSetResetBuilder implements Runnable {
         if (context == null) {
             return;
         }
-        MyDialogLinear dialogLayout = a_2.q(context, 1);
+        MyDialogLinear dialogLayout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
-        ViewGroup upperFrame = a_2.m(context, null, 2);
+        ViewGroup upperFrame = LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
         // Height 0 with weight 1 lets the upper frame take whatever height the fixed-height reset
         // button leaves.
         LinearLayout.LayoutParams upLayoutParams = new LinearLayout.LayoutParams(
@@ -61,9 +62,8 @@ class DialogSetResetBuilder implements Runnable {
         }
         titleView.setGravity(Gravity.CENTER);
         titleView.setLineSpacing(MainApp.lineSpacing, 1.0f);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 16 is in dp and does not follow the system
-        // font scale.
-        titleView.setTextSize(1, 16);
+        // The size is in dp, so it does not follow the system font scale.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         titleView.setText(R.string.reset_setting);
         linearLayout.addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -73,8 +73,8 @@ class DialogSetResetBuilder implements Runnable {
         if (flags != 0) {
             AppCompatTextView guideView = new AppCompatTextView(context, null);
             guideView.setLineSpacing(MainApp.lineSpacingSmall, 1);
-            guideView.setTextSize(1, 14);
-            FrameLayout.LayoutParams guideParams = a_2.d(guideView,
+            guideView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+            FrameLayout.LayoutParams guideParams = LayoutSteps.setTextFrameParams(guideView,
                     R.string.set_reset_guide, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guideParams.topMargin = (int) MainUtil.dpToPx(context, 12);
             linearLayout.addView(guideView, guideParams);
@@ -107,8 +107,8 @@ class DialogSetResetBuilder implements Runnable {
             iconParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             frameLayout.addView(languageIcon, iconParams);
             languageText = new AppCompatTextView(context, null);
-            languageText.setTextSize(1, 16);
-            FrameLayout.LayoutParams textParams = a_2.d(languageText,
+            languageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            FrameLayout.LayoutParams textParams = LayoutSteps.setTextFrameParams(languageText,
                     R.string.locale, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             // Icon and text share the frame. Both use START|CENTER_VERTICAL gravity, so the margin
@@ -131,8 +131,8 @@ class DialogSetResetBuilder implements Runnable {
             iconParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             frameLayout.addView(storageIcon, iconParams);
             storageText = new AppCompatTextView(context, null);
-            storageText.setTextSize(1, 16);
-            FrameLayout.LayoutParams textParams = a_2.d(storageText,
+            storageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            FrameLayout.LayoutParams textParams = LayoutSteps.setTextFrameParams(storageText,
                     R.string.storage, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             textParams.setMarginStart(iconMargin);
@@ -153,8 +153,8 @@ class DialogSetResetBuilder implements Runnable {
             iconParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             frameLayout.addView(castIcon, iconParams);
             castText = new AppCompatTextView(context, null);
-            castText.setTextSize(1, 16);
-            FrameLayout.LayoutParams textParams = a_2.d(castText,
+            castText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            FrameLayout.LayoutParams textParams = LayoutSteps.setTextFrameParams(castText,
                     R.string.tv_cast, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             textParams.setMarginStart(iconMargin);
@@ -175,8 +175,8 @@ class DialogSetResetBuilder implements Runnable {
             iconParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             frameLayout.addView(lockIcon, iconParams);
             lockText = new AppCompatTextView(context, null);
-            lockText.setTextSize(1, 16);
-            FrameLayout.LayoutParams textParams = a_2.d(lockText,
+            lockText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            FrameLayout.LayoutParams textParams = LayoutSteps.setTextFrameParams(lockText,
                     R.string.lock_type, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             textParams.setMarginStart(iconMargin);
@@ -197,8 +197,8 @@ class DialogSetResetBuilder implements Runnable {
             iconParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             frameLayout.addView(vpnIcon, iconParams);
             vpnText = new AppCompatTextView(context, null);
-            vpnText.setTextSize(1, 16);
-            FrameLayout.LayoutParams textParams = a_2.d(vpnText,
+            vpnText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            FrameLayout.LayoutParams textParams = LayoutSteps.setTextFrameParams(vpnText,
                     R.string.vpn, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             textParams.setMarginStart(iconMargin);
@@ -209,8 +209,8 @@ class DialogSetResetBuilder implements Runnable {
 
         // Added after the weighted upper frame, so the button sits at the bottom at
         // MainApp.buttonHeight.
-        MyLineText resetButton = a_2.r(context, Gravity.CENTER,
-                1, 16);
+        MyLineText resetButton = LayoutSteps.createLineText(context, Gravity.CENTER,
+                TypedValue.COMPLEX_UNIT_DIP, 16);
         resetButton.setText(R.string.reset);
         resetButton.setLinePad(MainApp.padding);
         resetButton.setLineUp(true);

@@ -1,12 +1,15 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefUtil;
@@ -79,8 +82,8 @@ public class DialogSetSort extends MyDialogBottom {
                 if (context == null) {
                     return;
                 }
-                MyDialogLinear myDialogLinear = a_2.q(context, 1);
-                MyRecyclerView listView = a_2.u(context, true, false);
+                MyDialogLinear myDialogLinear = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
+                MyRecyclerView listView = LayoutSteps.newRecyclerView(context, true, false);
                 LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 listParams.weight = 1;
@@ -88,7 +91,7 @@ public class DialogSetSort extends MyDialogBottom {
 
                 MyLineText applyView = new MyLineText(context);
                 applyView.setGravity(Gravity.CENTER);
-                applyView.setTextSize(1, 16);
+                applyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 applyView.setLinePad(MainApp.linePad);
                 applyView.setLineUp(true);
                 myDialogLinear.addView(applyView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight);
@@ -127,8 +130,8 @@ public class DialogSetSort extends MyDialogBottom {
         // Row 2 is the one DialogSetSort$8 updates when another sort type is picked.
         ArrayList<SettingItem> settingList = new ArrayList<>();
         settingList.add(new SettingItem(2, R.string.sort, sortNames[sortMode], 0, 0));
-        MyManagerLinear manager = a_2.t(settingList,
-                new SettingItem(3, R.string.reverse, 0, 0, sortReverse, true), 1);
+        MyManagerLinear manager = LayoutSteps.addAndNewManager(settingList,
+                new SettingItem(3, R.string.reverse, 0, 0, sortReverse, true), LinearLayoutManager.VERTICAL);
 
         settingAdapter = new SettingListAdapter(settingList, true, manager, new SettingListener() {
             @Override

@@ -1,12 +1,15 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainActivity;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
@@ -79,8 +82,8 @@ public class DialogSetSuggest extends MyDialogBottom {
                 if (dialogContext == null) {
                     return;
                 }
-                MyDialogLinear myDialogLinear = a_2.q(dialogContext, 1);
-                final MyRecyclerView listView = a_2.u(dialogContext, true, false);
+                MyDialogLinear myDialogLinear = LayoutSteps.newDialogLinear(dialogContext, LinearLayout.VERTICAL);
+                final MyRecyclerView listView = LayoutSteps.newRecyclerView(dialogContext, true, false);
                 // A height of 0 with weight 1 lets the list take all height left over after the
                 // fixed-height apply row below it.
                 LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
@@ -91,7 +94,7 @@ public class DialogSetSuggest extends MyDialogBottom {
                 final MyLineText applyView = new MyLineText(dialogContext);
                 applyView.setGravity(Gravity.CENTER);
                 // Unit 1 is dip, so the text is 16 dp.
-                applyView.setTextSize(1, 16);
+                applyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 applyView.setLinePad(MainApp.linePad);
                 applyView.setLineUp(true);
                 myDialogLinear.addView(applyView, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight);
@@ -145,8 +148,8 @@ public class DialogSetSuggest extends MyDialogBottom {
                                 R.string.history, 0, 0, his_enable, true));
                         settingList.add(new SettingItem(3,
                                 R.string.bookmark, 0, 0, bkm_enable, true));
-                        MyManagerLinear manager = a_2.t(settingList, new SettingItem(4,
-                                R.string.quick_access, 0, 0, acc_enable, true), 1);
+                        MyManagerLinear manager = LayoutSteps.addAndNewManager(settingList, new SettingItem(4,
+                                R.string.quick_access, 0, 0, acc_enable, true), LinearLayoutManager.VERTICAL);
 
                         adapter = new SettingListAdapter(settingList, true, manager,
                                 new SettingListener() {

@@ -2,10 +2,12 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.transition.ChangeBounds;
 import android.transition.Scene;
 import android.transition.Transition;
 import android.transition.TransitionManager;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,7 +130,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                 if (mContext == null) {
                     return;
                 }
-                mMainLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(mContext, 1);
+                mMainLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, LinearLayout.VERTICAL);
                 mContentLayout = new FrameLayout(mContext);
                 LinearLayout.LayoutParams viewLinear = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, 0);
@@ -141,7 +143,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                 frameLayout.setPadding(0, padding, 0, padding);
                 // Full width and wrap-content height. The vertical padding keeps the preview off
                 // the dialog edges.
-                mContentLayout.addView(frameLayout, -1, -2);
+                mContentLayout.addView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 int width = (int) MainUtil.dpToPx(mContext, 160.0F);
                 mPreviewContainer = new MyButtonRelative(mContext);
@@ -158,11 +160,11 @@ public class DialogSetTabPos extends MyDialogBottom {
 
                 mPreviewFrame = new MyLineFrame(mContext);
                 mPreviewFrame.setLineSize(1.0F);
-                mPreviewContainer.addView(mPreviewFrame, -1, -1);
+                mPreviewContainer.addView(mPreviewFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                 mPreviewBackground = new ImageView(mContext);
                 mPreviewBackground.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                mPreviewFrame.addView(mPreviewBackground, -1, -1);
+                mPreviewFrame.addView(mPreviewBackground, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                 mStatusBarImage = new MyLineImage(mContext);
                 mStatusBarImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -170,7 +172,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                 // Status bar is fixed at the top and the navigation bar at the bottom of the
                 // preview. updateLayout never moves them, so the other bars are offset from them
                 // by mMargin.
-                mPreviewFrame.addView(mStatusBarImage, -1, mMargin);
+                mPreviewFrame.addView(mStatusBarImage, ViewGroup.LayoutParams.MATCH_PARENT, mMargin);
 
                 mNaviBarImage = new MyLineImage(mContext);
                 mNaviBarImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -202,13 +204,13 @@ public class DialogSetTabPos extends MyDialogBottom {
                 // Hidden until updateLayout runs with a nonzero position. INVISIBLE keeps its size
                 // so ChangeBounds can animate from it.
                 mTabBarImage.setVisibility(View.INVISIBLE);
-                mPreviewFrame.addView(mTabBarImage, -1, mMargin);
+                mPreviewFrame.addView(mTabBarImage, ViewGroup.LayoutParams.MATCH_PARENT, mMargin);
 
                 mSelectView = new MySelectView(mContext);
                 // Highlight drawn over the tab bar. updateLayout gives it the same margins as the
                 // tab bar so the two stay aligned.
                 mSelectView.setVisibility(View.GONE);
-                mPreviewFrame.addView(mSelectView, -1, mMargin);
+                mPreviewFrame.addView(mSelectView, ViewGroup.LayoutParams.MATCH_PARENT, mMargin);
 
                 int iconPadding = (int) MainUtil.dpToPx(mContext, 14.0F);
                 mHelpButton = new MyButtonImage(mContext);
@@ -220,7 +222,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                 frameParams.setMarginEnd(MainApp.padSizeLarge);
                 mContentLayout.addView(mHelpButton, frameParams);
 
-                mUpButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.p(mContext,
+                mUpButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newButtonImage(mContext,
                         ImageView.ScaleType.CENTER_INSIDE);
                 mUpButton.setTint(MainApp.tintColor, true);
                 mUpButton.setBgPreRadius(MainApp.buttonRadius);
@@ -234,7 +236,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                 frameParams.setMarginEnd(MainApp.paddingSize);
                 mContentLayout.addView(mUpButton, frameParams);
 
-                mDownButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.p(mContext,
+                mDownButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newButtonImage(mContext,
                         ImageView.ScaleType.CENTER_INSIDE);
                 mDownButton.setTint(MainApp.tintColor, true);
                 mDownButton.setBgPreRadius(MainApp.buttonRadius);
@@ -250,7 +252,7 @@ public class DialogSetTabPos extends MyDialogBottom {
                 settingView.setGravity(Gravity.CENTER_VERTICAL);
                 settingView.setMinimumHeight(MainApp.itemHeight);
                 settingView.setLinePad(MainApp.paddingSize);
-                mMainLayout.addView(settingView, -1, -2);
+                mMainLayout.addView(settingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 mSwitchRow = settingView;
 
                 mSwitchAnchor = new View(mContext);
@@ -259,24 +261,24 @@ public class DialogSetTabPos extends MyDialogBottom {
                 relativeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 settingView.addView(mSwitchAnchor, relativeParams);
 
-                mSwitchTitle = com.google.android.gms.internal.mlkit_vision_text_common.a_2.k(mContext, null,
-                        R.id.item_title_view, 1, 16.0F);
+                mSwitchTitle = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newIdSizedText(mContext, null,
+                        R.id.item_title_view, TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                 mSwitchTitle.setText(R.string.show_tab_bar);
-                settingView.addView(mSwitchTitle, -1, -2);
+                settingView.addView(mSwitchTitle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                mTabPosLabel = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(mContext, null,
-                        1, 14.0F);
-                relativeParams = androidx.work.impl.workers.a_2.h(-1, -2, 3, R.id.item_title_view);
+                mTabPosLabel = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(mContext, null,
+                        TypedValue.COMPLEX_UNIT_DIP, 14.0F);
+                relativeParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.BELOW, R.id.item_title_view);
                 relativeParams.topMargin = MainApp.GAP_TEXT;
                 settingView.addView(mTabPosLabel, relativeParams);
 
                 mApplyButton = new MyLineText(mContext);
                 mApplyButton.setGravity(Gravity.CENTER);
-                mApplyButton.setTextSize(1, 16.0F);
+                mApplyButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                 mApplyButton.setText(R.string.apply);
                 mApplyButton.setLinePad(MainApp.paddingSize);
                 mApplyButton.setLineUp(true);
-                mMainLayout.addView(mApplyButton, -1, MainApp.buttonSize);
+                mMainLayout.addView(mApplyButton, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize);
 
                 if (handler != null) {
                     handler.post(new Runnable() {
@@ -293,8 +295,8 @@ public class DialogSetTabPos extends MyDialogBottom {
 
                                 mUpButton.setImageResource(R.drawable.outline_keyboard_arrow_up_dark_24);
                                 mDownButton.setImageResource(R.drawable.outline_keyboard_arrow_down_dark_24);
-                                mUpButton.setIconColors(-16777216, -12632257);
-                                mDownButton.setIconColors(-16777216, -12632257);
+                                mUpButton.setIconColors(Color.BLACK, -12632257);
+                                mDownButton.setIconColors(Color.BLACK, -12632257);
 
                                 mPreviewContainer.setColors(-328966, MainApp.frameLineColor);
                                 mPreviewBackground.setBackgroundColor(-12632257);
@@ -312,10 +314,10 @@ public class DialogSetTabPos extends MyDialogBottom {
                                 mUpButton.setIconColors(-460552, -2039584);
                                 mDownButton.setIconColors(-460552, -2039584);
 
-                                mPreviewContainer.setColors(-16777216, MainApp.frameLineColor);
+                                mPreviewContainer.setColors(Color.BLACK, MainApp.frameLineColor);
                                 mPreviewBackground.setBackgroundColor(-460552);
                                 mSwitchRow.setBackgroundResource(R.drawable.selector_normal);
-                                mSwitchTitle.setTextColor(-16777216);
+                                mSwitchTitle.setTextColor(Color.BLACK);
                                 mTabPosLabel.setTextColor(-12627531);
                                 mApplyButton.setBackgroundResource(R.drawable.selector_normal);
                                 mApplyButton.setTextColor(-14784824);

@@ -2,9 +2,12 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefSet;
@@ -58,8 +61,8 @@ public class DialogSetTabRestore extends MyDialogBottom
             }
 
             // 메인 레이아웃
-            MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(mContext, 1);
-            MyRecyclerView recyclerView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.u(mContext, true, false);
+            MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(mContext, LinearLayout.VERTICAL);
+            MyRecyclerView recyclerView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newRecyclerView(mContext, true, false);
             LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, 0);
             // A height of 0 with weight 1 lets the list take all space left above the fixed-height
@@ -70,7 +73,7 @@ public class DialogSetTabRestore extends MyDialogBottom
             // 적용 버튼
             MyLineText lineText = new MyLineText(mContext);
             lineText.setGravity(Gravity.CENTER);
-            lineText.setTextSize(1, 16.0f);
+            lineText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             lineText.setLinePad(MainApp.linePad);
             lineText.setLineUp(true);
             dialogLinear.addView(lineText, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -106,9 +109,9 @@ public class DialogSetTabRestore extends MyDialogBottom
                 optionList.add(new SettingListAdapter.SettingItem(0,
                         R.string.web_page, NO_ITEM, NO_ITEM, mTabRestore, true));
 
-                MyManagerLinear managerLinear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.t(optionList,
+                MyManagerLinear managerLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewManager(optionList,
                         new SettingListAdapter.SettingItem(1,
-                                R.string.tab_list, NO_ITEM, NO_ITEM, mTabUndelete, true), 1);
+                                R.string.tab_list, NO_ITEM, NO_ITEM, mTabUndelete, true), LinearLayoutManager.VERTICAL);
 
                 mSettingAdapter = new SettingListAdapter(optionList, true, managerLinear, (holder, itemId, isChecked, value) -> {
                     // Item ids 0 and 1 match the ids given to the two SettingItems; other ids are

@@ -2,6 +2,8 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainConst;
 import com.mycompany.app.main.MainUtil;
@@ -53,8 +55,8 @@ public class DialogTabEdit extends MyDialogBottom {
             if (context == null) {
                 return;
             }
-            MyDialogLinear newLinear = a_2.q(context, LinearLayout.VERTICAL);
-            int textColor = MainApp.isDarkMode ? -328966 : -16777216;
+            MyDialogLinear newLinear = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
+            int textColor = MainApp.isDarkMode ? -328966 : Color.BLACK;
 
             MyEditText edit = new MyEditText(context);
             edit.setSingleLine(true);
@@ -88,7 +90,7 @@ public class DialogTabEdit extends MyDialogBottom {
             colorScroll.addView(colors, ViewGroup.LayoutParams.WRAP_CONTENT, MainApp.buttonHeight);
             newLinear.addView(colorScroll, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonHeight);
 
-            MyLineText apply = a_2.r(context, Gravity.CENTER, 1, 16.0f);
+            MyLineText apply = LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             apply.setText(R.string.apply);
             apply.setLinePad(MainApp.padding);
             apply.setLineUp(true);

@@ -48,7 +48,7 @@ class DialogTabMain$1 implements Runnable {
         FrameLayout frameLayout = new FrameLayout(context);
         // These params refer to R.id.tab_bottom_view, which is assigned to relativeLayout2 further
         // down; the two ids must stay in sync.
-        myMainRelative.addView(frameLayout, androidx.work.impl.workers.a_2.h(-1, -1, 2, R.id.tab_bottom_view));
+        myMainRelative.addView(frameLayout, androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(-1, -1, 2, R.id.tab_bottom_view));
         ViewPager2 viewPager2 = new ViewPager2(context);
         viewPager2.setOrientation(0);
         // The pager fills the frame but leaves barHeight at the top for the bar and buttonSize at
@@ -161,7 +161,7 @@ class DialogTabMain$1 implements Runnable {
         AppCompatTextView appCompatTextView2 = new AppCompatTextView(context, null);
         appCompatTextView2.setGravity(17);
         appCompatTextView2.setTextSize(1, 16.0f);
-        LinearLayout.LayoutParams e = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(appCompatTextView2,
+        LinearLayout.LayoutParams e = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(appCompatTextView2,
                 R.string.delete_all, 0, -1);
         e.weight = 1.0f;
         linearLayout2.addView(appCompatTextView2, e);

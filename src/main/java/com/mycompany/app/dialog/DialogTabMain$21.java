@@ -15,66 +15,66 @@ import java.util.ArrayList;
  * Listener for the dialog's more menu.
  */
 class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
-    public final DialogTabMain this$0;
+    public final DialogTabMain dialog;
 
     public DialogTabMain$21(DialogTabMain dialogTabMain) {
-        this.this$0 = dialogTabMain;
+        this.dialog = dialogTabMain;
     }
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
     public final void onDismiss() {
-        MyPopupMenu popupMenu = this.this$0.targetMenu;
+        MyPopupMenu popupMenu = this.dialog.targetMenu;
         if (popupMenu == null) {
             return;
         }
-        this.this$0.targetDialog = null;
+        this.dialog.targetDialog = null;
         popupMenu.dismiss();
-        this.this$0.targetMenu = null;
+        this.dialog.targetMenu = null;
     }
 
     @Override // com.mycompany.app.view.MyPopupMenu.MyPopupListener
-    public final boolean onItemClick(View view, int i) {
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i != 4) {
-                            if (i != 5) {
-                                if (i != 6) {
+    public final boolean onItemClick(View view, int position) {
+        if (position != 0) {
+            if (position != 1) {
+                if (position != 2) {
+                    if (position != 3) {
+                        if (position != 4) {
+                            if (position != 5) {
+                                if (position != 6) {
                                     return true;
                                 }
-                            } else if (this.this$0.webActivity == null || this.this$0.isActivityInvalid()) {
+                            } else if (this.dialog.webActivity == null || this.dialog.isActivityInvalid()) {
                                 return true;
                             } else {
-                                DialogSetTabRestore dialogSetTabRestore = this.this$0.restoreDialog;
+                                DialogSetTabRestore dialogSetTabRestore = this.dialog.restoreDialog;
                                 if (dialogSetTabRestore != null) {
                                     // Any open restore dialog is dismissed first, so only one
                                     // exists at a time.
                                     dialogSetTabRestore.dismiss();
-                                    this.this$0.restoreDialog = null;
+                                    this.dialog.restoreDialog = null;
                                 }
-                                this.this$0.restoreDialog = new DialogSetTabRestore(this.this$0.webActivity, null);
-                                this.this$0.restoreDialog.setOnDismissListener(new DialogTabMain$28(this.this$0));
+                                this.dialog.restoreDialog = new DialogSetTabRestore(this.dialog.webActivity, null);
+                                this.dialog.restoreDialog.setOnDismissListener(new DialogTabMain$28(this.dialog));
                                 return true;
                             }
                         } else {
                             // The in-memory flag is flipped first, so the saved value equals the
                             // new state.
                             PrefZone.mSwipeDelete = !PrefZone.mSwipeDelete;
-                            PrefSet.setBoolean(15, this.this$0.context, "mSwipeDelete", PrefZone.mSwipeDelete);
+                            PrefSet.setBoolean(15, this.dialog.context, "mSwipeDelete", PrefZone.mSwipeDelete);
                             return true;
                         }
                     } else {
                         // Both grids switch their layout in place after the flag is saved.
                         PrefZtwo.mTabDown2 = !PrefZtwo.mTabDown2;
-                        PrefSet.setBoolean(16, this.this$0.context, "mTabDown2", PrefZtwo.mTabDown2);
-                        DialogTabMain.TabGrid tabGrid = this.this$0.normalGrid;
-                        if (tabGrid != null) {
-                            tabGrid.toggleMode();
+                        PrefSet.setBoolean(16, this.dialog.context, "mTabDown2", PrefZtwo.mTabDown2);
+                        DialogTabMain.TabGrid normalGrid = this.dialog.normalGrid;
+                        if (normalGrid != null) {
+                            normalGrid.toggleMode();
                         }
-                        DialogTabMain.TabGrid tabGrid2 = this.this$0.secretGrid;
-                        if (tabGrid2 != null) {
-                            tabGrid2.toggleMode();
+                        DialogTabMain.TabGrid secretGrid = this.dialog.secretGrid;
+                        if (secretGrid != null) {
+                            secretGrid.toggleMode();
                             return true;
                         }
                         return true;
@@ -82,52 +82,52 @@ class DialogTabMain$21 implements MyPopupMenu.MyPopupListener {
                 } else {
                     // Mini mode dismisses the dialog rather than updating the grids.
                     PrefZone.mTabMiniMode = !PrefZone.mTabMiniMode;
-                    PrefSet.setBoolean(15, this.this$0.context, "mTabMiniMode", PrefZone.mTabMiniMode);
-                    this.this$0.dismiss();
+                    PrefSet.setBoolean(15, this.dialog.context, "mTabMiniMode", PrefZone.mTabMiniMode);
+                    this.dialog.dismiss();
                     return true;
                 }
-            } else if (this.this$0.webActivity == null || this.this$0.isActivityInvalid()) {
+            } else if (this.dialog.webActivity == null || this.dialog.isActivityInvalid()) {
                 return true;
             } else {
-                DialogEditIcon dialogEditIcon = this.this$0.iconDialog;
+                DialogEditIcon dialogEditIcon = this.dialog.iconDialog;
                 if (dialogEditIcon != null) {
                     // Any open icon dialog is dismissed first, so only one exists at a time.
                     dialogEditIcon.dismiss();
-                    this.this$0.iconDialog = null;
+                    this.dialog.iconDialog = null;
                 }
-                this.this$0.iconDialog = new DialogEditIcon(this.this$0.webActivity, 6, new DialogTabMainEditorSetListener(this.this$0));
-                this.this$0.iconDialog.setOnDismissListener(new DialogTabMainEditIconDismissListener(this.this$0));
+                this.dialog.iconDialog = new DialogEditIcon(this.dialog.webActivity, 6, new DialogTabMainEditorSetListener(this.dialog));
+                this.dialog.iconDialog.setOnDismissListener(new DialogTabMainEditIconDismissListener(this.dialog));
                 return true;
             }
-        } else if (this.this$0.sortMenu != null) {
+        } else if (this.dialog.sortMenu != null) {
             return false;
         } else {
-            this.this$0.closePopupMenu();
+            this.dialog.closePopupMenu();
             if (view == null) {
                 return false;
             }
-            ArrayList arrayList = new ArrayList<>();
-            // Exactly three entries. Each item id is its position i2, but the check compares the
-            // mapped mode tabModes[i2] with PrefZone.mTabListType. For example, if tabModes[2] equals
+            ArrayList items = new ArrayList<>();
+            // Exactly three entries. Each item id is its position i, but the check compares the
+            // mapped mode tabModes[i] with PrefZone.mTabListType. For example, if tabModes[2] equals
             // the saved mode, entry 2 is checked.
-            for (int i2 = 0; i2 < 3; i2++) {
-                int i3 = DialogTabMain.modeValues[i2];
-                arrayList.add(new MyPopupAdapter.PopMenuItem(i2, DialogTabMain.modeLabels[i3], PrefZone.mTabListType == i3));
+            for (int i = 0; i < 3; i++) {
+                int listType = DialogTabMain.modeValues[i];
+                items.add(new MyPopupAdapter.PopMenuItem(i, DialogTabMain.modeLabels[listType], PrefZone.mTabListType == listType));
             }
-            DialogTabMain dialogTabMain = this.this$0;
-            dialogTabMain.sortMenu = new MyPopupMenu(dialogTabMain.webActivity, this.this$0.mainRelative, view, arrayList, MainApp.isDarkMode, new DialogTabMain$22(this.this$0));
+            DialogTabMain dialogTabMain = this.dialog;
+            dialogTabMain.sortMenu = new MyPopupMenu(dialogTabMain.webActivity, this.dialog.mainRelative, view, items, MainApp.isDarkMode, new DialogTabMain$22(this.dialog));
             // Marks the submenu as the active menu, with menuType 1.
-            this.this$0.sortMenu.menuType = 1;
-            this.this$0.targetDialog = this.this$0.sortMenu;
+            this.dialog.sortMenu.menuType = 1;
+            this.dialog.targetDialog = this.dialog.sortMenu;
             return false;
         }
         // The find dialog is created only if none exists and the tree was built. It uses the
         // current secret page flag.
-        if (this.this$0.tabFindDialog == null) {
-            DialogTabMain dialogTabMain2 = this.this$0;
-            if (dialogTabMain2.mainRelative != null) {
-                dialogTabMain2.tabFindDialog = new DialogTabFind(dialogTabMain2.webActivity, dialogTabMain2.context, dialogTabMain2.mainRelative, dialogTabMain2.isSecretTab, false, new DialogTabMainFindListener(dialogTabMain2));
-                dialogTabMain2.tabFindDialog.normalDialog = dialogTabMain2;
+        if (this.dialog.tabFindDialog == null) {
+            DialogTabMain dialogTabMain = this.dialog;
+            if (dialogTabMain.mainRelative != null) {
+                dialogTabMain.tabFindDialog = new DialogTabFind(dialogTabMain.webActivity, dialogTabMain.context, dialogTabMain.mainRelative, dialogTabMain.isSecretTab, false, new DialogTabMainFindListener(dialogTabMain));
+                dialogTabMain.tabFindDialog.normalDialog = dialogTabMain;
                 return true;
             }
         }

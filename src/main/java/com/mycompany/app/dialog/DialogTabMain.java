@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.TypedValue;
 import android.view.GestureDetector;
@@ -23,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.common.collect.e;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.pref.PrefSecret;
@@ -317,15 +318,15 @@ public class DialogTabMain extends DialogCast {
 
 		// The callback is unregistered and the pager adapter dropped before the grids are
 		// released, so the pager stops holding the grid root views.
-		ViewPager2 viewPager2 = dialog.viewPager;
+		ViewPager2 pager = dialog.viewPager;
 		ViewPager2.OnPageChangeCallback callback = dialog.pageChangeCallback;
 		dialog.viewPager = null;
 		dialog.pageChangeCallback = null;
-		if (viewPager2 != null) {
+		if (pager != null) {
 			if (callback != null) {
-				viewPager2.unregisterOnPageChangeCallback(callback);
+				pager.unregisterOnPageChangeCallback(callback);
 			}
-			viewPager2.setAdapter(null);
+			pager.setAdapter(null);
 		}
 		if (dialog.mainRelative != null) {
 			dialog.mainRelative.listener = null;
@@ -495,7 +496,7 @@ public class DialogTabMain extends DialogCast {
 			dialogTabMain.subView.setData(dialogTabMain.webActivity, null, 0, 0, dialogTabMain.gridColumns, position, sublistSelection,
 				adapter.curId, adapter.tabIndex, dialogTabMain.isSecretTab, new DialogTabMainSubViewListener(dialogTabMain));
 			dialogTabMain.subView.initView();
-			dialogTabMain.mainRelative.addView(dialogTabMain.subView, -1, -1);
+			dialogTabMain.mainRelative.addView(dialogTabMain.subView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			dialogTabMain.subView.showView();
 		} else {
 			dialogTabMain.dismissSubView();
@@ -688,7 +689,7 @@ public class DialogTabMain extends DialogCast {
 		if (isNightMode != MainApp.isDarkMode) {
 			isNightMode = MainApp.isDarkMode;
 			if (mainRelative != null) {
-				int bgColor = isNightMode ? 0xff000000 : 0xfff8f8f8;
+				int bgColor = isNightMode ? Color.BLACK : 0xfff8f8f8;
 				mainRelative.applyWindowColor(getWindow(), bgColor);
 				if (isNightMode) {
 					backBtn.setImageResource(R.drawable.outline_chevron_left_dark_24);
@@ -707,7 +708,7 @@ public class DialogTabMain extends DialogCast {
 					moreBtn.setBgPreColor(-12632257);
 				} else {
 					backBtn.setImageResource(R.drawable.outline_chevron_left_black_24);
-					titleText.setTextColor(-16777216);
+					titleText.setTextColor(Color.BLACK);
 					moreBtn.setImageResource(R.drawable.outline_more_vert_black_20);
 					checkBtn.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
 					leftImage.setImageResource(R.drawable.outline_mood_black_20);
@@ -1308,7 +1309,7 @@ public class DialogTabMain extends DialogCast {
 	}
 
 	public class TabGrid {
-		public final DialogTabMain this$0;
+		public final DialogTabMain owner;
 		public final boolean secret;
 		public FrameLayout rootLayout;
 		public MyRecyclerView recyclerView;
@@ -1385,7 +1386,7 @@ public class DialogTabMain extends DialogCast {
 		};
 
 		public TabGrid(boolean isSecretGrid) {
-			this.this$0 = DialogTabMain.this;
+			this.owner = DialogTabMain.this;
 			this.secret = isSecretGrid;
 			Context context = DialogTabMain.this.context;
 			// Without a context every view field stays null, and every method checks for that.
@@ -1421,21 +1422,21 @@ public class DialogTabMain extends DialogCast {
 				if (currentContext != null) {
 					MyRoundLinear roundLayout = new MyRoundLinear(currentContext);
 					roundLayout.setOrientation(LinearLayout.VERTICAL);
-					layout.addView(roundLayout, -1, -1);
+					layout.addView(roundLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 					View lockSpace1 = new View(currentContext);
-					ViewGroup.LayoutParams space1Params = new LinearLayout.LayoutParams(-1, 0);
+					ViewGroup.LayoutParams space1Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
 					((LinearLayout.LayoutParams) space1Params).weight = 1;
 					roundLayout.addView(lockSpace1, space1Params);
 
 					AppCompatTextView titleTextView = new AppCompatTextView(currentContext, null);
 					titleTextView.setSingleLine(true);
 					titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-					ViewGroup.LayoutParams titleParams = e.d(titleTextView, R.string.secret_mode, -2, -2);
+					ViewGroup.LayoutParams titleParams = LayoutSteps.setTextLinearParams(titleTextView, R.string.secret_mode, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					((LinearLayout.LayoutParams) titleParams).gravity = Gravity.CENTER_HORIZONTAL;
 					roundLayout.addView(titleTextView, titleParams);
 
 					View lockSpace2 = new View(currentContext);
-					ViewGroup.LayoutParams space2Params = new LinearLayout.LayoutParams(-1, 0);
+					ViewGroup.LayoutParams space2Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
 					((LinearLayout.LayoutParams) space2Params).weight = 1;
 					roundLayout.addView(lockSpace2, space2Params);
 
@@ -1445,7 +1446,7 @@ public class DialogTabMain extends DialogCast {
 					((LinearLayout.LayoutParams) iconParams).gravity = Gravity.CENTER_HORIZONTAL;
 					roundLayout.addView(imageIcon, iconParams);
 					View lockSpace3 = new View(currentContext);
-					ViewGroup.LayoutParams space3Params = new LinearLayout.LayoutParams(-1, 0);
+					ViewGroup.LayoutParams space3Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
 					((LinearLayout.LayoutParams) space3Params).weight = 1;
 					roundLayout.addView(lockSpace3, space3Params);
 
@@ -1460,12 +1461,12 @@ public class DialogTabMain extends DialogCast {
 					unlockText.setRoundRadius(MainApp.PADDING_MEDIUM);
 
 					int sideMargin = (int) MainUtil.dpToPx(currentContext, 24);
-					ViewGroup.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, -2);
+					ViewGroup.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					((ViewGroup.MarginLayoutParams) buttonParams).setMarginStart(sideMargin);
 					((ViewGroup.MarginLayoutParams) buttonParams).setMarginEnd(sideMargin);
 					roundLayout.addView(unlockText, buttonParams);
 					View lockSpace4 = new View(currentContext);
-					ViewGroup.LayoutParams space4Params = new LinearLayout.LayoutParams(-1, 0);
+					ViewGroup.LayoutParams space4Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
 					((LinearLayout.LayoutParams) space4Params).weight = 1;
 					roundLayout.addView(lockSpace4, space4Params);
 
@@ -1477,11 +1478,11 @@ public class DialogTabMain extends DialogCast {
 						titleTextView.setTextColor(-328966);
 						this.lockIcon.setBackgroundResource(R.drawable.outline_lock_dark_84);
 						this.unlockButton.setTextColor(-328966);
-						this.unlockButton.setBgColors(-16777216, -14211289);
+						this.unlockButton.setBgColors(Color.BLACK, -14211289);
 					} else {
-						titleTextView.setTextColor(-16777216);
+						titleTextView.setTextColor(Color.BLACK);
 						this.lockIcon.setBackgroundResource(R.drawable.outline_lock_black_84);
-						this.unlockButton.setTextColor(-16777216);
+						this.unlockButton.setTextColor(Color.BLACK);
 						this.unlockButton.setBgColors(-2039584, -3092272);
 					}
 					this.lockLayout.setRounded(true, true);
@@ -1657,11 +1658,11 @@ public class DialogTabMain extends DialogCast {
 					lockTitle.setTextColor(-328966);
 					lockIcon.setBackgroundResource(R.drawable.outline_lock_dark_84);
 					unlockButton.setTextColor(-328966);
-					unlockButton.setBgColors(-16777216, -14211289);
+					unlockButton.setBgColors(Color.BLACK, -14211289);
 				} else {
-					lockTitle.setTextColor(-16777216);
+					lockTitle.setTextColor(Color.BLACK);
 					lockIcon.setBackgroundResource(R.drawable.outline_lock_black_84);
-					unlockButton.setTextColor(-16777216);
+					unlockButton.setTextColor(Color.BLACK);
 					unlockButton.setBgColors(-2039584, -3092272);
 				}
 				lockLayout.setColor(MainApp.isDarkMode ? -14606047 : -328966);

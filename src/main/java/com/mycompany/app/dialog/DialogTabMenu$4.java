@@ -2,7 +2,10 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -41,9 +44,8 @@ class DialogTabMenu$4 implements MyDialogBottom.BotViewListener
                 return;
             }
             MyLineText lineText = new MyLineText(context);
-            // Gravity 17 centres the text. The size is 16 in dp (unit 1).
-            lineText.setGravity(17);
-            lineText.setTextSize(1, 16.0F);
+            lineText.setGravity(Gravity.CENTER);
+            lineText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
             lineText.setLinePad(MainApp.linePad);
             lineText.setLineUp(true);
             // Stored before it is attached, so dismiss can release it even if attaching fails.
@@ -61,9 +63,9 @@ class DialogTabMenu$4 implements MyDialogBottom.BotViewListener
             // If attaching throws, DialogTabMenu$6 is posted instead of the $7 step that shows the
             // dialog.
             try {
-                CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-1, MainApp.buttonHeight);
-                // Gravity 80 keeps the full-width button at the bottom edge, buttonHeight tall.
-                layoutParams.gravity = 80;
+                CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonHeight);
+                // Keeps the full-width button at the bottom edge, buttonHeight tall.
+                layoutParams.gravity = Gravity.BOTTOM;
                 dialogTabMenu.rootLayout.addView(lineText, layoutParams);
             } catch (Exception e) {
                 Handler handler = dialogTabMenu.handler;

@@ -1,5 +1,9 @@
 package com.mycompany.app.dialog;
 
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -36,33 +40,32 @@ class DialogTabMini$23 implements Runnable {
             frame.setPadding(framePad, framePad, framePad, framePad);
             FrameLayout guideLayout = new FrameLayout(activity);
             guideLayout.setBackgroundResource(R.drawable.round_guide_8);
-            // The guide box spans the full width with wrapped height.
-            FrameLayout.LayoutParams guideParams = new FrameLayout.LayoutParams(-1, -2);
-            guideParams.gravity = 8388691;
+            FrameLayout.LayoutParams guideParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            guideParams.gravity = Gravity.START | Gravity.BOTTOM;
             frame.addView(guideLayout, guideParams);
             LinearLayout textLayout = new LinearLayout(activity);
             int textPad = MainApp.smallPadding;
             textLayout.setPadding(textPad, textPad, textPad, textPad);
-            textLayout.setOrientation(1);
-            FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
-            textParams.gravity = 1;
+            textLayout.setOrientation(LinearLayout.VERTICAL);
+            FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textParams.gravity = Gravity.CENTER_HORIZONTAL;
             guideLayout.addView(textLayout, textParams);
-            AppCompatTextView textView1 = new AppCompatTextView(activity, null);
-            textView1.setLineSpacing(MainApp.lineSpacing, 1.0F);
-            textView1.setTextSize(1, 16.0F);
-            textView1.setTextColor(-1);
-            textLayout.addView(textView1, -2, -2);
-            AppCompatTextView textView2 = new AppCompatTextView(activity, null);
-            textView2.setLineSpacing(MainApp.lineSpacing, 1.0F);
-            textView2.setTextSize(1, 16.0F);
-            textView2.setTextColor(-1);
-            LinearLayout.LayoutParams text2Params = new LinearLayout.LayoutParams(-2, -2);
-            text2Params.topMargin = MainApp.smallPadding;
-            textLayout.addView(textView2, text2Params);
+            AppCompatTextView guideText1 = new AppCompatTextView(activity, null);
+            guideText1.setLineSpacing(MainApp.lineSpacing, 1.0F);
+            guideText1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
+            guideText1.setTextColor(Color.WHITE);
+            textLayout.addView(guideText1, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            AppCompatTextView guideText2 = new AppCompatTextView(activity, null);
+            guideText2.setLineSpacing(MainApp.lineSpacing, 1.0F);
+            guideText2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
+            guideText2.setTextColor(Color.WHITE);
+            LinearLayout.LayoutParams guideText2Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            guideText2Params.topMargin = MainApp.smallPadding;
+            textLayout.addView(guideText2, guideText2Params);
             // Must be assigned before the setListener call below, which reads the field back.
             dialog.mGuideFrame = frame;
-            textView1.setText(R.string.tab_guide_1);
-            textView2.setText(R.string.tab_guide_2);
+            guideText1.setText(R.string.tab_guide_1);
+            guideText2.setText(R.string.tab_guide_2);
             // Fade-out detaches the frame. Touch and click both turn the guide off.
             dialog.mGuideFrame.setListener(new DialogTabMini$24(dialog));
             dialog.mGuideFrame.setOnTouchListener(new DialogTabMini$25(dialog));
@@ -70,7 +73,7 @@ class DialogTabMini$23 implements Runnable {
             try {
                // Height is 30 gap units; for example, gapUnit 8 gives 240 px. An exception from
                // addView is swallowed and mGuideFrame stays set.
-               dialog.rootLayout.addView(dialog.mGuideFrame, -1, MainApp.gapUnit * 30);
+               dialog.rootLayout.addView(dialog.mGuideFrame, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.gapUnit * 30);
             } catch (Exception e) {
             }
          }

@@ -3,18 +3,18 @@ package com.mycompany.app.dialog;
 import android.os.Handler;
 
 class DialogTabMini$37 implements DialogEditorText.EditorSetListener {
-    public final DialogTabMini this$0;
+    public final DialogTabMini dialog;
 
     public DialogTabMini$37(DialogTabMini dialogTabMini) {
-        this.this$0 = dialogTabMini;
+        this.dialog = dialogTabMini;
     }
 
     /**
      * The index and text passed in are ignored. Only the follow-up work on both grids is queued.
      */
     @Override
-    public final void onTextSet(int i, String str) {
-        Handler handler = this.this$0.handler;
+    public final void onTextSet(int color, String text) {
+        Handler handler = this.dialog.handler;
         if (handler != null) {
             handler.post(new DialogTabMini$37$1(this));
         }

@@ -7,23 +7,23 @@ import com.mycompany.app.main.MainApp;
 import com.mycompany.app.pref.PrefZone;
 
 class DialogTabMini$6 extends GestureDetector.SimpleOnGestureListener {
-    public final DialogTabMini this$0;
+    public final DialogTabMini dialog;
 
     public DialogTabMini$6(DialogTabMini dialogTabMini) {
-        this.this$0 = dialogTabMini;
+        this.dialog = dialogTabMini;
     }
 
     @Override
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         float crossVelocity;
         float mainVelocity;
         // the fling axis depends on the zone setting
         if (PrefZone.mFlingAxis == 0) {
-            crossVelocity = f;
-            mainVelocity = f2;
+            crossVelocity = velocityX;
+            mainVelocity = velocityY;
         } else {
-            mainVelocity = f;
-            crossVelocity = f2;
+            mainVelocity = velocityX;
+            crossVelocity = velocityY;
         }
         // Only flings mostly along the main axis count. Speeds between -100 and 100 fall through
         // to the default handling.
@@ -31,25 +31,25 @@ class DialogTabMini$6 extends GestureDetector.SimpleOnGestureListener {
             if (mainVelocity > 100.0f) {
                 // A forward fling needs flinging enabled, a target position other than -1, and a
                 // drag distance beyond mFlingGap in the same direction.
-                if (!this.this$0.mFlingEnabled || this.this$0.mFlingPosition == -1 || !(this.this$0.mFlingDistance > MainApp.mFlingGap)) {
-                    return super.onFling(motionEvent, motionEvent2, f, f2);
+                if (!this.dialog.mFlingEnabled || this.dialog.mFlingPosition == -1 || !(this.dialog.mFlingDistance > MainApp.mFlingGap)) {
+                    return super.onFling(e1, e2, velocityX, velocityY);
                 }
                 // Cleared so that one gesture flings at most one item.
-                this.this$0.mFlingEnabled = false;
+                this.dialog.mFlingEnabled = false;
             } else {
-                if (!(mainVelocity < -100.0f) || !this.this$0.mFlingEnabled || this.this$0.mFlingPosition == -1 || !(this.this$0.mFlingDistance < -MainApp.mFlingGap)) {
-                    return super.onFling(motionEvent, motionEvent2, f, f2);
+                if (!(mainVelocity < -100.0f) || !this.dialog.mFlingEnabled || this.dialog.mFlingPosition == -1 || !(this.dialog.mFlingDistance < -MainApp.mFlingGap)) {
+                    return super.onFling(e1, e2, velocityX, velocityY);
                 }
-                this.this$0.mFlingEnabled = false;
+                this.dialog.mFlingEnabled = false;
             }
-            if (this.this$0.mSecondList) {
-                if (this.this$0.mSecondGrid != null) {
-                    this.this$0.mSecondGrid.closeTab(this.this$0.mFlingPosition);
+            if (this.dialog.mSecondList) {
+                if (this.dialog.mSecondGrid != null) {
+                    this.dialog.mSecondGrid.closeTab(this.dialog.mFlingPosition);
                 }
-            } else if (this.this$0.mFirstGrid != null) {
-                this.this$0.mFirstGrid.closeTab(this.this$0.mFlingPosition);
+            } else if (this.dialog.mFirstGrid != null) {
+                this.dialog.mFirstGrid.closeTab(this.dialog.mFlingPosition);
             }
         }
-        return super.onFling(motionEvent, motionEvent2, f, f2);
+        return super.onFling(e1, e2, velocityX, velocityY);
     }
 }

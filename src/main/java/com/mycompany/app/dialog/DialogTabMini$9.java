@@ -1,13 +1,16 @@
 package com.mycompany.app.dialog;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -41,19 +44,19 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
         }
         MyLineLinear deleteBar = new MyLineLinear(this.tabMini.context);
         deleteBar.setBaselineAligned(false);
-        deleteBar.setOrientation(0);
-        AppCompatTextView deleteTitle = a_2.C(this.tabMini.context, null, 17, 1, 16.0f);
+        deleteBar.setOrientation(LinearLayout.HORIZONTAL);
+        AppCompatTextView deleteTitle = LayoutSteps.newGravityText(this.tabMini.context, null, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         // The title and the action view each get zero width and weight 1, so they split the bar
         // evenly.
-        LinearLayout.LayoutParams titleParams = a_2.e(deleteTitle, R.string.delete_all, 0, -1);
+        LinearLayout.LayoutParams titleParams = LayoutSteps.setTextLinearParams(deleteTitle, R.string.delete_all, 0, ViewGroup.LayoutParams.MATCH_PARENT);
         titleParams.weight = 1.0f;
         deleteBar.addView(deleteTitle, titleParams);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1.0f;
         MyLineText deleteView = new MyLineText(this.tabMini.context);
         deleteView.initLine(this.tabMini.context);
-        deleteView.setGravity(17);
-        deleteView.setTextSize(1, 16.0f);
+        deleteView.setGravity(Gravity.CENTER);
+        deleteView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         deleteBar.addView(deleteView, layoutParams);
         // These fields must be set before the colouring, updateDeleteBar and the listeners below,
         // which reach the views through tabMini.
@@ -81,8 +84,8 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
         // A failed addView is not rethrown; $14 is posted instead and the corners are still
         // attempted.
         try {
-            CoordinatorLayout.LayoutParams barParams = new CoordinatorLayout.LayoutParams(-1, MainApp.barHeight);
-            barParams.gravity = 80;
+            CoordinatorLayout.LayoutParams barParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.barHeight);
+            barParams.gravity = Gravity.BOTTOM;
             this.tabMini.rootLayout.addView(this.tabMini.deleteBar, barParams);
         } catch (Exception e) {
             if (this.tabMini.handler != null) {
@@ -103,10 +106,10 @@ class DialogTabMini$9 implements MyDialogBottom.BotViewListener {
                 cornerRight.setBackgroundResource(R.drawable.round_bot_right_g);
             }
             CoordinatorLayout.LayoutParams layoutLeft = new CoordinatorLayout.LayoutParams(MainApp.cornerSize, MainApp.cornerSize);
-            layoutLeft.gravity = 8388691;
+            layoutLeft.gravity = Gravity.BOTTOM | Gravity.START;
             layoutLeft.bottomMargin = offset;
             CoordinatorLayout.LayoutParams layoutRight = new CoordinatorLayout.LayoutParams(MainApp.cornerSize, MainApp.cornerSize);
-            layoutRight.gravity = 8388693;
+            layoutRight.gravity = Gravity.BOTTOM | Gravity.END;
             layoutRight.bottomMargin = offset;
             try {
                 this.tabMini.rootLayout.addView(cornerLeft, layoutLeft);

@@ -14,19 +14,19 @@ class DialogTabMini$TabGrid$8 extends RecyclerView.OnScrollListener {
 	}
 
 	@Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-	public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+	public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		DialogTabMini.TabGrid tabGrid = this.tabGrid;
-		RecyclerView recyclerView2 = tabGrid.listView;
-		if (recyclerView2 == null) {
+		RecyclerView listView = tabGrid.listView;
+		if (listView == null) {
 			return;
 		}
-		if (recyclerView2.computeVerticalScrollOffset() > 0) {
+		if (listView.computeVerticalScrollOffset() > 0) {
 			tabGrid.listView.showDivider();
 		} else {
 			tabGrid.listView.hideDivider();
 		}
 		final Runnable runnable = tabGrid.scrollRunnable;
-		DialogTabMini dialogTabMini = tabGrid.this$0;
+		DialogTabMini dialogTabMini = tabGrid.dialog;
 		View barView = dialogTabMini.scrollBar;
 		// Needs non-zero row and column counts. removeCallbacks keeps only one pending copy.
 		if (barView != null && tabGrid.listView != null && dialogTabMini.rowCount != 0 && dialogTabMini.mColumnCount != 0 && !tabGrid.scrollPosted) {
@@ -34,7 +34,7 @@ class DialogTabMini$TabGrid$8 extends RecyclerView.OnScrollListener {
 			barView.removeCallbacks(runnable);
 			dialogTabMini.scrollBar.post(runnable);
 		}
-		if (PrefZone.mTabListType == 0 || tabGrid.listView.getScrollState() != 2) {
+		if (PrefZone.mTabListType == 0 || tabGrid.listView.getScrollState() != RecyclerView.SCROLL_STATE_SETTLING) {
 			return;
 		}
 		// Exactly one direction still scrollable means the list sits at its top or bottom edge.

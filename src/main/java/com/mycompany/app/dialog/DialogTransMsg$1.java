@@ -2,6 +2,10 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -24,37 +28,35 @@ class DialogTransMsg$1 implements Runnable {
 		if (context == null) {
 			return;
 		}
-		MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+		MyDialogLinear linear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 		AppCompatTextView appCompatTextView = new AppCompatTextView(context, null);
 		int i = MainApp.padding;
 		appCompatTextView.setPadding(i, i, i, i);
-		// Gravity 17 is CENTER and 16 below is CENTER_VERTICAL. Text size unit 1 is dip.
-		appCompatTextView.setGravity(17);
+		appCompatTextView.setGravity(Gravity.CENTER);
 		appCompatTextView.setLineSpacing(MainApp.lineSpacing, 1.0f);
-		appCompatTextView.setTextSize(1, 16.0f);
+		appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
 		appCompatTextView.setMinHeight((int) MainUtil.dpToPx(context, 88.0f));
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		linear.addView(appCompatTextView, -1, -2);
-		MyLineText myLineText = new MyLineText(context);
-		myLineText.setPaddingRelative(MainApp.padding, 0, 0, 0);
-		myLineText.setGravity(16);
-		myLineText.setTextSize(1, 16.0f);
-		myLineText.setLinePad(MainApp.padding);
-		myLineText.setLineUp(true);
-		linear.addView(myLineText, -1, MainApp.itemHeight);
-		MyLineText myLineText2 = new MyLineText(context);
-		myLineText2.setPaddingRelative(MainApp.padding, 0, 0, 0);
-		myLineText2.setGravity(16);
-		myLineText2.setTextSize(1, 16.0f);
-		myLineText2.setLinePad(MainApp.padding);
-		myLineText2.setLineUp(true);
-		linear.addView(myLineText2, -1, MainApp.itemHeight);
+		linear.addView(appCompatTextView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		MyLineText allowedText = new MyLineText(context);
+		allowedText.setPaddingRelative(MainApp.padding, 0, 0, 0);
+		allowedText.setGravity(Gravity.CENTER_VERTICAL);
+		allowedText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+		allowedText.setLinePad(MainApp.padding);
+		allowedText.setLineUp(true);
+		linear.addView(allowedText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
+		MyLineText openChromeText = new MyLineText(context);
+		openChromeText.setPaddingRelative(MainApp.padding, 0, 0, 0);
+		openChromeText.setGravity(Gravity.CENTER_VERTICAL);
+		openChromeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+		openChromeText.setLinePad(MainApp.padding);
+		openChromeText.setLineUp(true);
+		linear.addView(openChromeText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.itemHeight);
 		// Fields are assigned only once every view exists. The next step treats a non-null
 		// contentLayout as ready.
 		dialogTransMsg.contentLayout = linear;
 		dialogTransMsg.messageView = appCompatTextView;
-		dialogTransMsg.allowedText = myLineText;
-		dialogTransMsg.openChromeText = myLineText2;
+		dialogTransMsg.allowedText = allowedText;
+		dialogTransMsg.openChromeText = openChromeText;
 		Handler handler = dialogTransMsg.handler;
 		if (handler == null) {
 			return;

@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -134,7 +135,7 @@ public class DialogUpdateScript extends MyDialogBottom {
             final int ITEM_COUNT_VIEW = R.id.item_count_view;
 
             MyDialogLinear contentLayout =
-                    com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
             RelativeLayout itemLayout = new RelativeLayout(context);
             int padding = MainApp.paddingSize;
@@ -163,8 +164,8 @@ public class DialogUpdateScript extends MyDialogBottom {
             itemFrameView.addView(countHiddenView, countHiddenParams);
 
             AppCompatTextView nameView =
-                    com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
-            RelativeLayout.LayoutParams nameParams = androidx.work.impl.workers.a_2.h(
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+            RelativeLayout.LayoutParams nameParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.START_OF, ITEM_COUNT_VIEW);
             nameParams.setMarginEnd(MainApp.paddingSize);
@@ -186,7 +187,7 @@ public class DialogUpdateScript extends MyDialogBottom {
 
             RelativeLayout progressLayout = new RelativeLayout(context);
             progressLayout.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams sizeLayoutParams = androidx.work.impl.workers.a_2.h(
+            RelativeLayout.LayoutParams sizeLayoutParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.BELOW, ITEM_FRAME_VIEW);
             sizeLayoutParams.topMargin = padding;
@@ -198,12 +199,12 @@ public class DialogUpdateScript extends MyDialogBottom {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             AppCompatTextView sizeLabel =
-                    com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             sizeLabel.setText(R.string.size);
             sizeLayout.addView(sizeLabel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             AppCompatTextView sizeValueView =
-                    com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             FrameLayout.LayoutParams sizeValueViewParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             sizeValueViewParams.gravity = Gravity.END;
@@ -211,7 +212,7 @@ public class DialogUpdateScript extends MyDialogBottom {
 
             int height = (int) MainUtil.dpToPx(context, 12.0f);
             MyProgressBar progressBar = new MyProgressBar(context);
-            RelativeLayout.LayoutParams progressParams = androidx.work.impl.workers.a_2.h(
+            RelativeLayout.LayoutParams progressParams = androidx.work.impl.workers.ValuesAndParamsSteps.newAnchoredRelativeParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, height, RelativeLayout.BELOW, ITEM_INFO_VIEW);
             progressParams.topMargin = MainApp.gapSize;
             progressLayout.addView(progressBar, progressParams);
@@ -237,7 +238,7 @@ public class DialogUpdateScript extends MyDialogBottom {
             buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
             buttonLayout.setLinePad(padding);
             buttonLayout.setLineUp(true);
-            MyLineText skipButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.s(contentLayout,
+            MyLineText skipButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLineText(contentLayout,
                     buttonLayout, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight, context);
             skipButton.setGravity(Gravity.CENTER);
             skipButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
@@ -246,11 +247,11 @@ public class DialogUpdateScript extends MyDialogBottom {
             skipButton.setVisibility(View.GONE);
             LinearLayout.LayoutParams skipParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             skipParams.weight = 1.0f;
-            AppCompatTextView cancelButton = com.google.android.gms.internal.mlkit_vision_text_common.a_2.l(
+            AppCompatTextView cancelButton = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewText(
                     buttonLayout, skipButton, skipParams, context, null);
             cancelButton.setGravity(Gravity.CENTER);
             cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            LinearLayout.LayoutParams cancelParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(
+            LinearLayout.LayoutParams cancelParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(
                     cancelButton, R.string.cancel, 0, ViewGroup.LayoutParams.MATCH_PARENT);
             cancelParams.weight = 1.0f;
             buttonLayout.addView(cancelButton, cancelParams);
@@ -272,9 +273,9 @@ public class DialogUpdateScript extends MyDialogBottom {
 
             // Theming, listeners and the first task start run in a later post. By then dismiss()
             // may already have run, so contentLayout is checked again.
-            Handler handler1 = this.handler;
-            if (handler1 != null) {
-                handler1.post(() -> {
+            Handler postHandler = this.handler;
+            if (postHandler != null) {
+                postHandler.post(() -> {
                     if (this.contentLayout == null || context == null) {
                         return;
                     }
@@ -291,11 +292,11 @@ public class DialogUpdateScript extends MyDialogBottom {
                         cancelButton.setBackgroundResource(R.drawable.selector_normal_dark);
                         cancelButton.setTextColor(0xFFFAFAFA);
                     } else {
-                        nameView.setTextColor(0xFF000000);
-                        countView.setTextColor(0xFF000000);
-                        sizeLabel.setTextColor(0xFF000000);
-                        sizeValueView.setTextColor(0xFF000000);
-                        errorView.setTextColor(0xFF000000);
+                        nameView.setTextColor(Color.BLACK);
+                        countView.setTextColor(Color.BLACK);
+                        sizeLabel.setTextColor(Color.BLACK);
+                        sizeValueView.setTextColor(Color.BLACK);
+                        errorView.setTextColor(Color.BLACK);
 
                         skipButton.setBackgroundResource(R.drawable.selector_normal);
                         skipButton.setTextColor(0xFF1E66C8);

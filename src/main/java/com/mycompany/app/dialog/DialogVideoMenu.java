@@ -2,8 +2,10 @@ package com.mycompany.app.dialog;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -76,54 +78,54 @@ public class DialogVideoMenu {
 						buttonBar = new MyRoundLinear(activity);
 						buttonBar.setBaselineAligned(false);
 						buttonBar.setOrientation(LinearLayout.HORIZONTAL);
-						MyButtonImage newView1 = new MyButtonImage(activity);
-						newView1.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-						newView1.setIconPadding(MainApp.iconPadding, true);
-						newView1.setBgPreRadius(MainApp.buttonRadius);
+						MyButtonImage pipView = new MyButtonImage(activity);
+						pipView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+						pipView.setIconPadding(MainApp.iconPadding, true);
+						pipView.setBgPreRadius(MainApp.buttonRadius);
 						LinearLayout.LayoutParams itemParams =
-								new LinearLayout.LayoutParams(MainApp.buttonSize, -1);
+								new LinearLayout.LayoutParams(MainApp.buttonSize, ViewGroup.LayoutParams.MATCH_PARENT);
 						itemParams.setMarginStart(MainApp.paddingSize);
-						buttonBar.addView(newView1, itemParams);
-						MyButtonImage newView2 = new MyButtonImage(activity);
-						newView2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-						newView2.setIconPadding(MainApp.iconPadding, true);
-						newView2.setBgPreRadius(MainApp.buttonRadius);
-						itemParams = new LinearLayout.LayoutParams(MainApp.buttonSize, -1);
+						buttonBar.addView(pipView, itemParams);
+						MyButtonImage slowView = new MyButtonImage(activity);
+						slowView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+						slowView.setIconPadding(MainApp.iconPadding, true);
+						slowView.setBgPreRadius(MainApp.buttonRadius);
+						itemParams = new LinearLayout.LayoutParams(MainApp.buttonSize, ViewGroup.LayoutParams.MATCH_PARENT);
 						itemParams.setMarginStart(MainApp.paddingSize);
-						buttonBar.addView(newView2, itemParams);
-						pipButton = newView1;
-						slowButton = newView2;
+						buttonBar.addView(slowView, itemParams);
+						pipButton = pipView;
+						slowButton = slowView;
 					}
 				} else {
 					if (buttonBar == null && activity != null) {
 						buttonBar = new MyRoundLinear(activity);
 						buttonBar.setBaselineAligned(false);
 						buttonBar.setOrientation(LinearLayout.HORIZONTAL);
-						MyButtonImage newView1 = new MyButtonImage(activity);
-						newView1.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-						newView1.setIconPadding(MainApp.iconPadding, true);
-						newView1.setBgPreRadius(MainApp.buttonRadius);
+						MyButtonImage pipView = new MyButtonImage(activity);
+						pipView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+						pipView.setIconPadding(MainApp.iconPadding, true);
+						pipView.setBgPreRadius(MainApp.buttonRadius);
 						LinearLayout.LayoutParams itemParams =
-								new LinearLayout.LayoutParams(MainApp.buttonSize, -1);
+								new LinearLayout.LayoutParams(MainApp.buttonSize, ViewGroup.LayoutParams.MATCH_PARENT);
 						itemParams.setMarginStart(MainApp.paddingSize);
-						buttonBar.addView(newView1, itemParams);
-						MyButtonImage newView2 = new MyButtonImage(activity);
-						newView2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-						newView2.setIconPadding(MainApp.iconPadding, true);
-						newView2.setBgPreRadius(MainApp.buttonRadius);
-						itemParams = new LinearLayout.LayoutParams(MainApp.buttonSize, -1);
+						buttonBar.addView(pipView, itemParams);
+						MyButtonImage fullscreenView = new MyButtonImage(activity);
+						fullscreenView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+						fullscreenView.setIconPadding(MainApp.iconPadding, true);
+						fullscreenView.setBgPreRadius(MainApp.buttonRadius);
+						itemParams = new LinearLayout.LayoutParams(MainApp.buttonSize, ViewGroup.LayoutParams.MATCH_PARENT);
 						itemParams.setMarginStart(MainApp.paddingSize);
-						buttonBar.addView(newView2, itemParams);
-						MyButtonImage newView3 = new MyButtonImage(activity);
-						newView3.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-						newView3.setIconPadding(MainApp.iconPadding, true);
-						newView3.setBgPreRadius(MainApp.buttonRadius);
-						itemParams = new LinearLayout.LayoutParams(MainApp.buttonSize, -1);
+						buttonBar.addView(fullscreenView, itemParams);
+						MyButtonImage downloadView = new MyButtonImage(activity);
+						downloadView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+						downloadView.setIconPadding(MainApp.iconPadding, true);
+						downloadView.setBgPreRadius(MainApp.buttonRadius);
+						itemParams = new LinearLayout.LayoutParams(MainApp.buttonSize, ViewGroup.LayoutParams.MATCH_PARENT);
 						itemParams.setMarginStart(MainApp.paddingSize);
-						buttonBar.addView(newView3, itemParams);
-						pipButton = newView1;
-						fullscreenButton = newView2;
-						downloadButton = newView3;
+						buttonBar.addView(downloadView, itemParams);
+						pipButton = pipView;
+						fullscreenButton = fullscreenView;
+						downloadButton = downloadView;
 					}
 				}
 
@@ -150,7 +152,7 @@ public class DialogVideoMenu {
 						}
 
 						if (MainApp.isDarkMode) {
-							buttonBar.color = -16777216;
+							buttonBar.color = Color.BLACK;
 							buttonBar.bgPadding = MainApp.paddingSize;
 							buttonBar.setBgOutColor(-1066044043);
 							pipButton.setImageResource(R.drawable.outline_picture_in_picture_alt_dark_24);
@@ -160,7 +162,7 @@ public class DialogVideoMenu {
 							pipButton.setBgPreColor(-12632257);
 							slowButton.setBgPreColor(-12632257);
 						} else {
-							buttonBar.color = -1;
+							buttonBar.color = Color.WHITE;
 							buttonBar.bgPadding = MainApp.paddingSize;
 							buttonBar.setBgOutColor(-2139785867);
 							pipButton.setImageResource(R.drawable.outline_picture_in_picture_alt_black_24);
@@ -231,7 +233,7 @@ public class DialogVideoMenu {
 						}
 
 						if (MainApp.isDarkMode) {
-							buttonBar.color = -16777216;
+							buttonBar.color = Color.BLACK;
 							buttonBar.bgPadding = MainApp.paddingSize;
 							buttonBar.setBgOutColor(-1066044043);
 							pipButton.setImageResource(R.drawable.outline_picture_in_picture_alt_dark_24);
@@ -244,7 +246,7 @@ public class DialogVideoMenu {
 							fullscreenButton.setBgPreColor(-12632257);
 							downloadButton.setBgPreColor(-12632257);
 						} else {
-							buttonBar.color = -1;
+							buttonBar.color = Color.WHITE;
 							buttonBar.bgPadding = MainApp.paddingSize;
 							buttonBar.setBgOutColor(-2139785867);
 							pipButton.setImageResource(R.drawable.outline_picture_in_picture_alt_black_24);

@@ -48,9 +48,9 @@ class DialogViewSrc$7 implements View.OnClickListener {
 				this.dialog.findEdit.addTextChangedListener(new DialogViewSrc$18(this.dialog));
 				this.dialog.findEdit.setOnEditorActionListener(new DialogViewSrc$19(this.dialog));
 			}
-			// findView stays null if the layout has no find_layout; a visible bar (0 is
-			// View.VISIBLE) is left as is, so repeat clicks keep the current search.
-			if(this.dialog.findView == null || this.dialog.findView.getVisibility() == 0) {
+			// findView stays null if the layout has no find_layout; a visible bar is left
+			// as is, so repeat clicks keep the current search.
+			if(this.dialog.findView == null || this.dialog.findView.getVisibility() == View.VISIBLE) {
 				return;
 			}
 			// Counter and arrows start dimmed and disabled until a find result arrives.
@@ -60,7 +60,7 @@ class DialogViewSrc$7 implements View.OnClickListener {
 			this.dialog.findDown.setEnabled(false);
 			// The find listener is attached again on every open of the bar.
 			this.dialog.webView.setFindListener(new DialogViewSrc$20(this.dialog));
-			this.dialog.findView.setVisibility(0);
+			this.dialog.findView.setVisibility(View.VISIBLE);
 			// Posted so it runs on a later UI pass, after the bar is made visible.
 			this.dialog.findEdit.post(new DialogViewSrc$21(this.dialog));
 		}

@@ -1,12 +1,14 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 
@@ -59,7 +61,7 @@ public class DialogWebBookDir extends MyDialogBottom {
         }
 
         // 전체 레이아웃
-        MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+        MyDialogLinear dialogLinear = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
 
         // 입력 필드
         int height = (int) MainUtil.dpToPx(context, 72.0f);
@@ -73,16 +75,16 @@ public class DialogWebBookDir extends MyDialogBottom {
         }
         editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         editText.setBackground(null);
-        editText.setElineColor(0);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height);
+        editText.setElineColor(Color.TRANSPARENT);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         params.setMarginStart(MainApp.edgeMargin);
         params.setMarginEnd(MainApp.edgeMargin);
         dialogLinear.addView(editText, params);
 
         // 하단 메뉴
-        MyLineText actionText = com.google.android.gms.internal.mlkit_vision_text_common.a_2.r(context, Gravity.CENTER, 1, 16.0f);
+        MyLineText actionText = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.createLineText(context, Gravity.CENTER, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         actionText.setLinePad(MainApp.edgeMargin);
-        dialogLinear.addView(actionText, -1, MainApp.bottomHeight);
+        dialogLinear.addView(actionText, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.bottomHeight);
 
         dialog.dialogLinear = dialogLinear;
         dialog.editText = editText;
@@ -101,7 +103,7 @@ public class DialogWebBookDir extends MyDialogBottom {
                 dialog.actionText.setTextColor(-328966);
                 dialog.actionText.setBackgroundResource(R.drawable.selector_normal_dark);
             } else {
-                dialog.editText.setTextColor(-16777216);
+                dialog.editText.setTextColor(Color.BLACK);
                 dialog.actionText.setTextColor(-14784824);
                 dialog.actionText.setBackgroundResource(R.drawable.selector_normal);
             }
@@ -291,7 +293,7 @@ public class DialogWebBookDir extends MyDialogBottom {
             dialog.dialogLinear.showProgress(0, 0, true, false);
             dialog.actionText.setActivated(true);
             dialog.actionText.setText(R.string.cancel);
-            dialog.actionText.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
+            dialog.actionText.setTextColor(MainApp.isDarkMode ? -328966 : Color.BLACK);
             dialog.editText.setEnabled(false);
             return;
         }

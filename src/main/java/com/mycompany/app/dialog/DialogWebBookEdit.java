@@ -3,6 +3,7 @@ package com.mycompany.app.dialog;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -64,7 +65,7 @@ public class DialogWebBookEdit extends MyDialogBottom {
             return;
         }
         boolean dark = MainApp.isDarkMode;
-        layout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+        layout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
         int viewPad = (int) MainUtil.dpToPx(context, 12);
         LinearLayout inputView = new LinearLayout(context);
         inputView.setPadding(MainApp.sidePadding, 0, MainApp.sidePadding, viewPad);
@@ -103,7 +104,7 @@ public class DialogWebBookEdit extends MyDialogBottom {
         edit.setSingleLine(true);
         edit.setTextDirection(View.TEXT_DIRECTION_LTR);
         edit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-        edit.setTextColor(dark ? -328966 : -16777216);
+        edit.setTextColor(dark ? -328966 : Color.BLACK);
         edit.setHint(hintId);
         edit.setHintTextColor(-8289919);
         edit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);

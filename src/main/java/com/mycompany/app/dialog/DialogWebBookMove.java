@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -79,7 +80,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                 return;
             }
             MyDialogLinear mainLayout =
-                    com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
             int sizePx = (int) MainUtil.dpToPx(context, 72);
             MyRoundImage iconView = null;
             AppCompatTextView titleView = null;
@@ -99,7 +100,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                 iconParams.setMarginStart(MainApp.sidePadding);
                 lineFrame.addView(iconView, iconParams);
 
-                titleView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.i(context, null, 2);
+                titleView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newMaxLinesText(context, null, 2);
                 titleView.setEllipsize(TextUtils.TruncateAt.END);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(
@@ -110,7 +111,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                 lineFrame.addView(titleView, titleParams);
             }
 
-            ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.m(context, null, 2);
+            ViewGroup scrollView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newNestedScroll(context, null, View.OVER_SCROLL_NEVER);
             LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, 0);
             scrollParams.weight = 1;
@@ -121,9 +122,9 @@ public class DialogWebBookMove extends MyDialogBottom {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             MyEditText editText = new MyEditText(context);
-            com.google.android.gms.internal.mlkit_vision_text_common.a_2.z(editText, 16, true, 3);
+            com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setGravityLineDirection(editText, Gravity.CENTER_VERTICAL, true, View.TEXT_DIRECTION_LTR);
             editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 editText.setTextCursorDrawable(R.drawable.edit_cursor);
             }
             editText.setHintTextColor(0xFF818181);
@@ -150,13 +151,13 @@ public class DialogWebBookMove extends MyDialogBottom {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             AppCompatTextView totalLabel =
-                    com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16);
             totalLabel.setText(R.string.total);
             totalLayout.addView(totalLabel, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             AppCompatTextView totalValue =
-                    com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16);
+                    com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16);
             FrameLayout.LayoutParams valueParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             valueParams.gravity = Gravity.END;
@@ -203,11 +204,11 @@ public class DialogWebBookMove extends MyDialogBottom {
                     this.actionButton.setTextColor(0xFFFAFAFA);
                 } else {
                     if (this.titleView != null) {
-                        this.titleView.setTextColor(0xFF000000);
+                        this.titleView.setTextColor(Color.BLACK);
                     }
-                    this.editText.setTextColor(0xFF000000);
-                    this.totalLabel.setTextColor(0xFF000000);
-                    this.totalValue.setTextColor(0xFF000000);
+                    this.editText.setTextColor(Color.BLACK);
+                    this.totalLabel.setTextColor(Color.BLACK);
+                    this.totalValue.setTextColor(Color.BLACK);
                     this.actionButton.setBackgroundResource(R.drawable.selector_normal);
                     this.actionButton.setTextColor(0xFF1E66C8);
                 }
@@ -458,7 +459,7 @@ public class DialogWebBookMove extends MyDialogBottom {
             }
 
             if (TextUtils.isEmpty(parentPath) || parentPath.equals("/")) {
-                targetPath = android.support.v4.media.a_2.l("/", newName, "/");
+                targetPath = android.support.v4.media.StringSteps.join("/", newName, "/");
             } else {
                 targetPath = parentPath + "/" + newName + "/";
             }
@@ -473,7 +474,7 @@ public class DialogWebBookMove extends MyDialogBottom {
 
         actionButton.setActivated(true);
         actionButton.setText(R.string.cancel);
-        actionButton.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000);
+        actionButton.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK);
         // Flags any earlier task before replacing it, so that task stops at its next cancelled
         // check.
         if (task != null) {
@@ -698,7 +699,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                 // plus "/". Folder "/a/b" takes dirs "/a/b" and "/a/b/c" but not "/a/bc". Entries
                 // already in the list are not added again as children, so selected folders nested
                 // in each other add no extra copies of their children.
-                String itemDir = android.support.v4.media.a_2.p(new StringBuilder(), item.path, "/");
+                String itemDir = android.support.v4.media.StringSteps.appendToString(new StringBuilder(), item.path, "/");
                 for (MainItem.ChildItem childItem : allItems) {
                     String checkDir = childItem.dir + "/";
                     if (checkDir.startsWith(itemDir) && !list.contains(childItem)) {
@@ -747,7 +748,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     if (TextUtils.isEmpty(item.dir) || item.dir.equals("/")) {
                         item.dir = "/";
                     } else {
-                        item.dir = android.support.v4.media.a_2.p(new StringBuilder(), item.dir, "/");
+                        item.dir = android.support.v4.media.StringSteps.appendToString(new StringBuilder(), item.dir, "/");
                     }
                     // Rows outside srcPath are left unchanged but still counted, so doneCount
                     // still reaches totalCount.
@@ -760,7 +761,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     // Swaps the source prefix for the destination. With srcPath "/news/" and
                     // destPath "/work/", dir "/news/tech/" becomes "/work/tech/". Cutting at
                     // prefixLen is sound only because the startsWith check above holds.
-                    item.dir = android.support.v4.media.a_2.t(destPath)
+                    item.dir = android.support.v4.media.StringSteps.newBuilder(destPath)
                             .append(item.dir.substring(prefixLen)).toString();
                     item.dir = MainUtil.trimPath(item.dir);
                     if (TextUtils.isEmpty(item.dir)) {
@@ -802,7 +803,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     if (TextUtils.isEmpty(item.path) || item.path.equals("/")) {
                         item.path = "/";
                     } else {
-                        item.path = android.support.v4.media.a_2.p(new StringBuilder(), item.path, "/");
+                        item.path = android.support.v4.media.StringSteps.appendToString(new StringBuilder(), item.path, "/");
                     }
                     if (!item.path.startsWith(srcPath)) {
                         doneCount++;
@@ -813,7 +814,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     // Renaming rewrites the folder path itself. With srcPath "/a/b/" and destPath
                     // "/a/c/", path "/a/b" is padded to "/a/b/" and becomes "/a/c/". Title and dir
                     // are then derived again from the new path.
-                    item.path = android.support.v4.media.a_2.t(destPath)
+                    item.path = android.support.v4.media.StringSteps.newBuilder(destPath)
                             .append(item.path.substring(prefixLen)).toString();
                     item.path = MainUtil.trimPath(item.path);
                     item.title = MainUtil.getFileName(context, item.path);
@@ -824,7 +825,7 @@ public class DialogWebBookMove extends MyDialogBottom {
                     if (TextUtils.isEmpty(item.dir) || item.dir.equals("/")) {
                         item.dir = "/";
                     } else {
-                        item.dir = android.support.v4.media.a_2.p(new StringBuilder(), item.dir, "/");
+                        item.dir = android.support.v4.media.StringSteps.appendToString(new StringBuilder(), item.dir, "/");
                     }
                     if (!item.dir.startsWith(srcPath)) {
                         doneCount++;
@@ -834,7 +835,7 @@ public class DialogWebBookMove extends MyDialogBottom {
 
                     // Files below a renamed folder change only their dir. With the same paths,
                     // "/a/b/x" is padded to "/a/b/x/" and becomes "/a/c/x/".
-                    item.dir = android.support.v4.media.a_2.t(destPath)
+                    item.dir = android.support.v4.media.StringSteps.newBuilder(destPath)
                             .append(item.dir.substring(prefixLen)).toString();
                     item.dir = MainUtil.trimPath(item.dir);
                     cv.put("_dir", item.dir);

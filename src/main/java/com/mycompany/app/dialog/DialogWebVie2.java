@@ -6,6 +6,7 @@ import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -112,16 +113,16 @@ public class DialogWebVie2 extends MyDialogBottom {
         shareView.setOnClickListener(new DialogWebVie2$5(this));
         copyView = addButton(R.drawable.outline_content_copy_black_24, R.string.copy_url, height);
         copyView.setOnClickListener(new DialogWebVie2$6(this));
-        mainView.addView(headerView, -1, height);
+        mainView.addView(headerView, ViewGroup.LayoutParams.MATCH_PARENT, height);
 
         transFrame = new FrameLayout(context);
-        mainView.addView(transFrame, -1, -2);
+        mainView.addView(transFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         webFrame = new FrameLayout(context);
         scrollBar = new MyScrollBar(context);
         scrollBar.setListener(new DialogWebVie2$7(this));
-        webFrame.addView(scrollBar, new FrameLayout.LayoutParams(-2, -1, Gravity.END));
+        webFrame.addView(scrollBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
         int pageHeight = context.getResources().getDisplayMetrics().heightPixels * 3 / 4;
-        mainView.addView(webFrame, -1, pageHeight);
+        mainView.addView(webFrame, ViewGroup.LayoutParams.MATCH_PARENT, pageHeight);
 
         gestureDetector = new GestureDetector(context, new DialogWebVie2$8(this));
         setBotView(mainView, new DialogWebVie2$9(this));
@@ -255,15 +256,15 @@ public class DialogWebVie2 extends MyDialogBottom {
      * ($1 to $5).
      */
     public static class LocalWebViewClient extends WebViewClient {
-        public final DialogWebVie2 this$0;
+        public final DialogWebVie2 owner;
 
         public LocalWebViewClient(DialogWebVie2 dialog) {
-            this.this$0 = dialog;
+            this.owner = dialog;
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            DialogWebVie2 dialog = this$0;
+            DialogWebVie2 dialog = owner;
             if (dialog.webView == null) {
                 return;
             }
@@ -283,7 +284,7 @@ public class DialogWebVie2 extends MyDialogBottom {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            DialogWebVie2 dialog = this$0;
+            DialogWebVie2 dialog = owner;
             if (dialog.webView == null) {
                 return;
             }
@@ -298,7 +299,7 @@ public class DialogWebVie2 extends MyDialogBottom {
 
         @Override
         public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-            DialogWebVie2 dialog = this$0;
+            DialogWebVie2 dialog = owner;
             if (dialog.webView == null) {
                 return;
             }

@@ -1,5 +1,7 @@
 package com.mycompany.app.dialog;
 
+import android.view.View;
+
 class DialogWebView$34 implements Runnable {
     public final DialogWebView dialog;
 
@@ -10,8 +12,8 @@ class DialogWebView$34 implements Runnable {
     @Override
     public final void run() {
         if (this.dialog.coverView != null) {
-            // Shows the cover view if it still exists; 0 is View.VISIBLE.
-            this.dialog.coverView.setVisibility(0);
+            // Shows the cover view if it still exists.
+            this.dialog.coverView.setVisibility(View.VISIBLE);
         }
     }
 }

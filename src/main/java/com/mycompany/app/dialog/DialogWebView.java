@@ -2,6 +2,7 @@ package com.mycompany.app.dialog;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.GestureDetector;
@@ -229,7 +230,7 @@ public class DialogWebView extends MyDialogBottom {
         int height = MainApp.barHeight > 0 ? MainApp.barHeight
                 : (int) (48 * context.getResources().getDisplayMetrics().density);
         dialog.contentLayout = new MyDialogRelative(context);
-        dialog.contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
+        dialog.contentLayout.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : 0xFFF8F8F8);
         LinearLayout top = new LinearLayout(context);
         top.setId(View.generateViewId());
         top.setOrientation(LinearLayout.HORIZONTAL);
@@ -237,7 +238,7 @@ public class DialogWebView extends MyDialogBottom {
         dialog.topView = top;
         dialog.urlEdit = new MyEditPure(context);
         dialog.urlEdit.setSingleLine(true);
-        dialog.urlEdit.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : 0xFF000000);
+        dialog.urlEdit.setTextColor(MainApp.isDarkMode ? 0xFFFAFAFA : Color.BLACK);
         // Mode 3 shows a fixed label instead of an editable address.
         if (dialog.webMode == 3) {
             dialog.urlEdit.setFocusable(false);
@@ -263,19 +264,19 @@ public class DialogWebView extends MyDialogBottom {
         });
         dialog.closeButton = dialog.addBarButton(top, R.drawable.outline_close_black_24, R.string.close, height);
         dialog.closeButton.setOnClickListener(v -> dialog.dismiss());
-        dialog.contentLayout.addView(top, new RelativeLayout.LayoutParams(-1, height));
+        dialog.contentLayout.addView(top, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 
         dialog.webFrame = new FrameLayout(context);
-        dialog.webFrame.setBackgroundColor(MainApp.darkWeb ? 0xFF212121 : 0xFFFFFFFF);
-        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(-1,
+        dialog.webFrame.setBackgroundColor(MainApp.darkWeb ? 0xFF212121 : Color.WHITE);
+        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 context.getResources().getDisplayMetrics().heightPixels * 3 / 4);
         frameParams.addRule(RelativeLayout.BELOW, top.getId());
         dialog.contentLayout.addView(dialog.webFrame, frameParams);
         dialog.scrollBar = new MyScrollBar(context);
-        dialog.webFrame.addView(dialog.scrollBar, new FrameLayout.LayoutParams(-2, -1, Gravity.END));
+        dialog.webFrame.addView(dialog.scrollBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
         dialog.progressBar = new MyProgressBar(context);
         dialog.progressBar.setSkipDraw(true);
-        RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(-1, MainApp.paddingSize / 2 + 1);
+        RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.paddingSize / 2 + 1);
         barParams.addRule(RelativeLayout.BELOW, top.getId());
         dialog.contentLayout.addView(dialog.progressBar, barParams);
 
@@ -295,7 +296,7 @@ public class DialogWebView extends MyDialogBottom {
                 dialog.webView = new WebNestView(dialog.mActivity);
                 // The built-in scroll bar shows only when the custom one is off.
                 dialog.webView.setVerticalScrollBarEnabled(PrefZone.mScrollPos == 0);
-                dialog.webFrame.addView(dialog.webView, 0, new FrameLayout.LayoutParams(-1, -1));
+                dialog.webFrame.addView(dialog.webView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 WebViewActivity.initWebSettings(dialog.webView);
                 dialog.webView.setWebViewClient(dialog.new LocalWebViewClient());
                 dialog.webView.setWebChromeClient(dialog.new LocalChromeClient());
@@ -504,14 +505,14 @@ public class DialogWebView extends MyDialogBottom {
             area.dismiss();
             firstGuideArea = null;
         }
-        DialogGuideArea area1 = secondGuideArea;
-        if (area1 != null) {
-            area1.dismiss();
+        DialogGuideArea secondArea = secondGuideArea;
+        if (secondArea != null) {
+            secondArea.dismiss();
             secondGuideArea = null;
         }
-        DialogEditArea area2 = editArea;
-        if (area2 != null) {
-            area2.dismiss();
+        DialogEditArea editAreaDialog = editArea;
+        if (editAreaDialog != null) {
+            editAreaDialog.dismiss();
             editArea = null;
         }
         MyPopupMenu menu = popupMenu;
@@ -557,9 +558,9 @@ public class DialogWebView extends MyDialogBottom {
             bar.release();
             progressBar = null;
         }
-        MyScrollBar bar1 = scrollBar;
-        if (bar1 != null) {
-            bar1.release();
+        MyScrollBar scroll = scrollBar;
+        if (scroll != null) {
+            scroll.release();
             scrollBar = null;
         }
         WebUpView up = upView;
@@ -572,9 +573,9 @@ public class DialogWebView extends MyDialogBottom {
             navi.release();
             leftNavi = null;
         }
-        MyScrollNavi navi1 = rightNavi;
-        if (navi1 != null) {
-            navi1.release();
+        MyScrollNavi rightNav = rightNavi;
+        if (rightNav != null) {
+            rightNav.release();
             rightNavi = null;
         }
         MyLineText text = topLineText;
@@ -582,9 +583,9 @@ public class DialogWebView extends MyDialogBottom {
             text.release();
             topLineText = null;
         }
-        MyLineText text1 = bottomLineText;
-        if (text1 != null) {
-            text1.release();
+        MyLineText bottomText = bottomLineText;
+        if (bottomText != null) {
+            bottomText.release();
             bottomLineText = null;
         }
         MyButtonImage close = closeButton;
@@ -846,18 +847,18 @@ public class DialogWebView extends MyDialogBottom {
                     if (navi != null) {
                         navi.reset();
                     }
-                    MyScrollNavi navi1 = rightNavi;
-                    if (navi1 != null) {
-                        navi1.reset();
+                    MyScrollNavi rightNav = rightNavi;
+                    if (rightNav != null) {
+                        rightNav.reset();
                     }
                 } else {
                     MyScrollNavi navi = leftNavi;
                     if (navi != null) {
                         navi.reset();
                     }
-                    MyScrollNavi navi1 = rightNavi;
-                    if (navi1 != null) {
-                        navi1.reset();
+                    MyScrollNavi rightNav = rightNavi;
+                    if (rightNav != null) {
+                        rightNav.reset();
                     }
                 }
             } else if (back) {
@@ -865,18 +866,18 @@ public class DialogWebView extends MyDialogBottom {
                 if (navi != null) {
                     navi.reset();
                 }
-                MyScrollNavi navi1 = rightNavi;
-                if (navi1 != null) {
-                    navi1.reset();
+                MyScrollNavi rightNav = rightNavi;
+                if (rightNav != null) {
+                    rightNav.reset();
                 }
             } else {
                 MyScrollNavi navi = leftNavi;
                 if (navi != null) {
                     navi.reset();
                 }
-                MyScrollNavi navi1 = rightNavi;
-                if (navi1 != null) {
-                    navi1.reset();
+                MyScrollNavi rightNav = rightNavi;
+                if (rightNav != null) {
+                    rightNav.reset();
                 }
             }
         } else {
@@ -884,9 +885,9 @@ public class DialogWebView extends MyDialogBottom {
             if (navi != null) {
                 navi.reset();
             }
-            MyScrollNavi navi1 = rightNavi;
-            if (navi1 != null) {
-                navi1.reset();
+            MyScrollNavi rightNav = rightNavi;
+            if (rightNav != null) {
+                rightNav.reset();
             }
         }
     }
@@ -903,7 +904,7 @@ public class DialogWebView extends MyDialogBottom {
                     updateAdVisibility(isLandscape());
                     return;
                 }
-                contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF212121 : 0xFFFFFFFF);
+                contentLayout.setBackgroundColor(MainApp.isDarkMode ? 0xFF212121 : Color.WHITE);
                 adFrame.setOnClickListener(null);
                 adNative.setDarkMode(MainApp.isDarkMode);
                 updateAdVisibility(isLandscape());
@@ -995,11 +996,11 @@ public class DialogWebView extends MyDialogBottom {
         }
         reloadButton.setVisibility(View.GONE);
         stopButton.setVisibility(View.VISIBLE);
-        MyProgressBar bar1 = progressBar;
+        MyProgressBar barView = progressBar;
         // A hidden bar restarts from 0 and aims for at least 50, so a fresh load never draws a
         // near-empty bar. Example: a first report of 20 sets progressValue to 50.
-        if (bar1.skipDraw) {
-            bar1.setProgress(0.0F);
+        if (barView.skipDraw) {
+            barView.setProgress(0.0F);
             progressBar.setSkipDraw(false);
             setProgress(Math.max(progress, 50));
             return;
@@ -1008,7 +1009,7 @@ public class DialogWebView extends MyDialogBottom {
             return;
         }
         current += 3;
-        bar1.setProgress(current);
+        barView.setProgress(current);
         Runnable runnable = progressRunnable;
         if (runnable != null) {
             // Removing before posting keeps at most one pending progress step.
@@ -1298,9 +1299,9 @@ public class DialogWebView extends MyDialogBottom {
                 if (navi != null) {
                     navi.reset();
                 }
-                MyScrollNavi navi1 = rightNavi;
-                if (navi1 != null) {
-                    navi1.reset();
+                MyScrollNavi rightNav = rightNavi;
+                if (rightNav != null) {
+                    rightNav.reset();
                 }
                 MyFadeView fadeView = scrollBar;
                 if (fadeView != null) {

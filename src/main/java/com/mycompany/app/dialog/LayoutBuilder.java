@@ -1,7 +1,9 @@
 package com.mycompany.app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +54,7 @@ class LayoutBuilder implements Runnable {
         int area_view_3 = R.id.area_view_3;
         int area_view_4 = R.id.area_view_4;
 
-        MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.a_2.q(context, 1);
+        MyDialogLinear dialogLayout = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
         // A FrameLayout, so the loading text, the result layout and the progress cover share one
         // area. The task keeps only one of loading and result visible.
         FrameLayout mainView = new FrameLayout(context);
@@ -64,7 +66,7 @@ class LayoutBuilder implements Runnable {
         AppCompatTextView loadingView = new AppCompatTextView(context, null);
         loadingView.setPadding(MainApp.padDefault, MainApp.padDefault, MainApp.padDefault, MainApp.padDefault);
         loadingView.setGravity(Gravity.CENTER);
-        loadingView.setTextSize(1, 16.0f);
+        loadingView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         loadingView.setText(R.string.loading);
         loadingView.setMinHeight(minSize);
         mainView.addView(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -79,7 +81,7 @@ class LayoutBuilder implements Runnable {
         AppCompatTextView existTitleView = new AppCompatTextView(context, null);
         existTitleView.setPadding(MainApp.padDefault, 0, MainApp.padDefault, 0);
         existTitleView.setGravity(Gravity.CENTER_VERTICAL);
-        existTitleView.setTextSize(1, 14.0f);
+        existTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         existTitleView.setText(R.string.exist_url);
         resultLayout.addView(existTitleView, ViewGroup.LayoutParams.MATCH_PARENT, textHeight);
 
@@ -93,7 +95,7 @@ class LayoutBuilder implements Runnable {
         AppCompatTextView beforeLabelView = new AppCompatTextView(context, null);
         beforeLabelView.setId(area_view_1);
         beforeLabelView.setGravity(Gravity.CENTER_VERTICAL);
-        beforeLabelView.setTextSize(1, 14.0f);
+        beforeLabelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         beforeLabelView.setText(R.string.change_before);
         RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         labelParams.setMarginStart(MainApp.padDefault);
@@ -115,8 +117,8 @@ class LayoutBuilder implements Runnable {
         beforeTitleView.setId(area_view_2);
         beforeTitleView.setGravity(Gravity.CENTER_VERTICAL);
         beforeTitleView.setSingleLine(true);
-        RelativeLayout.LayoutParams beforeParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.h(beforeTitleView,
-                1, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
+        RelativeLayout.LayoutParams beforeParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(beforeTitleView,
+                TypedValue.COMPLEX_UNIT_DIP, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
         beforeParams.addRule(RelativeLayout.BELOW, area_view_1);
         beforeParams.topMargin = MainApp.padSmall;
         beforeParams.setMarginStart(minSize);
@@ -126,8 +128,8 @@ class LayoutBuilder implements Runnable {
         AppCompatTextView beforeUrlView = new AppCompatTextView(context, null);
         beforeUrlView.setGravity(Gravity.CENTER_VERTICAL);
         beforeUrlView.setSingleLine(true);
-        RelativeLayout.LayoutParams beforeUrlParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.h(beforeUrlView,
-                1, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
+        RelativeLayout.LayoutParams beforeUrlParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(beforeUrlView,
+                TypedValue.COMPLEX_UNIT_DIP, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
         beforeUrlParams.addRule(RelativeLayout.BELOW, area_view_2);
         beforeUrlParams.setMarginStart(minSize);
         beforeUrlParams.setMarginEnd(MainApp.padDefault);
@@ -141,7 +143,7 @@ class LayoutBuilder implements Runnable {
         AppCompatTextView afterLabelView = new AppCompatTextView(context, null);
         afterLabelView.setId(area_view_3);
         afterLabelView.setGravity(Gravity.CENTER_VERTICAL);
-        afterLabelView.setTextSize(1, 14.0f);
+        afterLabelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         afterLabelView.setText(R.string.change_after);
         RelativeLayout.LayoutParams labelAfterParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         labelAfterParams.setMarginStart(MainApp.padDefault);
@@ -160,8 +162,8 @@ class LayoutBuilder implements Runnable {
         afterTitleView.setId(area_view_4);
         afterTitleView.setGravity(Gravity.CENTER_VERTICAL);
         afterTitleView.setSingleLine(true);
-        RelativeLayout.LayoutParams afterParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.h(afterTitleView,
-                1, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
+        RelativeLayout.LayoutParams afterParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(afterTitleView,
+                TypedValue.COMPLEX_UNIT_DIP, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
         afterParams.addRule(RelativeLayout.BELOW, area_view_3);
         afterParams.topMargin = MainApp.padSmall;
         afterParams.setMarginStart(minSize);
@@ -171,8 +173,8 @@ class LayoutBuilder implements Runnable {
         AppCompatTextView afterUrlView = new AppCompatTextView(context, null);
         afterUrlView.setGravity(Gravity.CENTER_VERTICAL);
         afterUrlView.setSingleLine(true);
-        RelativeLayout.LayoutParams afterUrlParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.h(afterUrlView,
-                1, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
+        RelativeLayout.LayoutParams afterUrlParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setSizeRelativeParams(afterUrlView,
+                TypedValue.COMPLEX_UNIT_DIP, 16.0f, ViewGroup.LayoutParams.MATCH_PARENT, iconSize);
         afterUrlParams.addRule(RelativeLayout.BELOW, area_view_4);
         afterUrlParams.setMarginStart(minSize);
         afterUrlParams.setMarginEnd(MainApp.padDefault);
@@ -188,8 +190,8 @@ class LayoutBuilder implements Runnable {
         buttonParams.setMarginStart(MainApp.checkPad);
         buttonLayout.addView(checkButton, buttonParams);
 
-        AppCompatTextView applyUrlView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.j(context, null, 1, 16.0f);
-        FrameLayout.LayoutParams applyParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.d(applyUrlView, R.string.apply_url_equal,
+        AppCompatTextView applyUrlView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.newSizedText(context, null, TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+        FrameLayout.LayoutParams applyParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextFrameParams(applyUrlView, R.string.apply_url_equal,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         applyParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         applyParams.setMarginStart(MainApp.checkTextStart);
@@ -207,10 +209,10 @@ class LayoutBuilder implements Runnable {
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setLinePad(MainApp.padDefault);
         linearLayout.setLineUp(true);
-        MyLineText skipView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.s(dialogLayout, linearLayout,
+        MyLineText skipView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewLineText(dialogLayout, linearLayout,
                 ViewGroup.LayoutParams.MATCH_PARENT, MainApp.buttonSize, context);
         skipView.setGravity(Gravity.CENTER);
-        skipView.setTextSize(1, 16.0f);
+        skipView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         skipView.setText(R.string.skip);
         skipView.initLine(context);
         skipView.setVisibility(View.GONE);
@@ -218,10 +220,10 @@ class LayoutBuilder implements Runnable {
         // hidden, cancel takes the full width.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1.0f;
-        AppCompatTextView cancelView = com.google.android.gms.internal.mlkit_vision_text_common.a_2.l(linearLayout, skipView, layoutParams, context, null);
+        AppCompatTextView cancelView = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.addAndNewText(linearLayout, skipView, layoutParams, context, null);
         cancelView.setGravity(Gravity.CENTER);
-        cancelView.setTextSize(1, 16.0f);
-        LinearLayout.LayoutParams resultParams = com.google.android.gms.internal.mlkit_vision_text_common.a_2.e(cancelView, R.string.cancel, 0, ViewGroup.LayoutParams.MATCH_PARENT);
+        cancelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+        LinearLayout.LayoutParams resultParams = com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps.setTextLinearParams(cancelView, R.string.cancel, 0, ViewGroup.LayoutParams.MATCH_PARENT);
         resultParams.weight = 1.0f;
         linearLayout.addView(cancelView, resultParams);
 
@@ -279,17 +281,17 @@ class LayoutBuilder implements Runnable {
                     dialog.checkButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
                     dialog.checkButton.setBgPreColor(-12632257);
                 } else {
-                    dialog.loadingView.setTextColor(-16777216);
+                    dialog.loadingView.setTextColor(Color.BLACK);
                     dialog.existTitleView.setBackgroundColor(-460552);
-                    dialog.existTitleView.setTextColor(-12303292);
+                    dialog.existTitleView.setTextColor(Color.DKGRAY);
                     dialog.beforeLabelView.setTextColor(-10395295);
-                    dialog.beforeTitleView.setTextColor(-16777216);
-                    dialog.beforeUrlView.setTextColor(-16777216);
+                    dialog.beforeTitleView.setTextColor(Color.BLACK);
+                    dialog.beforeUrlView.setTextColor(Color.BLACK);
                     dialog.afterLabelView.setTextColor(-10395295);
-                    dialog.afterTitleView.setTextColor(-16777216);
-                    dialog.afterUrlView.setTextColor(-16777216);
+                    dialog.afterTitleView.setTextColor(Color.BLACK);
+                    dialog.afterUrlView.setTextColor(Color.BLACK);
                     dialog.buttonLayout.setBackgroundResource(R.drawable.selector_normal);
-                    dialog.applyUrlView.setTextColor(-16777216);
+                    dialog.applyUrlView.setTextColor(Color.BLACK);
                     dialog.skipView.setBackgroundResource(R.drawable.selector_normal);
                     dialog.skipView.setTextColor(-14784824);
                     dialog.cancelView.setBackgroundResource(R.drawable.selector_normal);

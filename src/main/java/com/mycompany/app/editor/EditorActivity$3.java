@@ -1,8 +1,11 @@
 package com.mycompany.app.editor;
 
 import android.os.Build;
+import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.editor.core.PhotoEditor;
 
 class EditorActivity$3 implements Runnable {
@@ -51,12 +54,11 @@ class EditorActivity$3 implements Runnable {
             // EditorActivity$29.
             adapter.selectPos = 0;
             activity.effectAdapter = adapter;
-            // Below API 31, overscroll is turned off (2 is View.OVER_SCROLL_NEVER). From 31 on,
-            // the default is left in place.
-            if (Build.VERSION.SDK_INT < 31) {
-                activity.effectList.setOverScrollMode(2);
+            // Below API 31, overscroll is turned off. From 31 on, the default is left in place.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                activity.effectList.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
-            a_2.w(0, activity.effectList);
+            LayoutSteps.setRecyclerLayout(LinearLayoutManager.HORIZONTAL, activity.effectList);
             activity.effectList.setAdapter(activity.effectAdapter);
             // photoEditor is created last. Handlers that null-check it ignore clicks until then.
             activity.photoEditor = new PhotoEditor(activity, activity.editorView, new EditorActivity$23(activity));

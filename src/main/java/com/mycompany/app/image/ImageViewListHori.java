@@ -1,15 +1,18 @@
 package com.mycompany.app.image;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -272,13 +275,13 @@ public class ImageViewListHori extends ImageViewWrapper implements
 
         containerView = new MySizeFrame(activity);
         listView = new ImageListHori(activity);
-        containerView.addView(listView, -1, -1);
+        containerView.addView(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The still picture of the list shown while zooming (setSnapshot).
         coverImage = new ImageView(activity);
         coverImage.setScaleType(ImageView.ScaleType.MATRIX);
-        containerView.addView(coverImage, -1, -1);
+        containerView.addView(coverImage, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageCoverView = new ImageCoverView(activity);
-        containerView.addView(imageCoverView, -1, -1);
+        containerView.addView(imageCoverView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Plays the GIF of a web page (updateGifButton shows it).
         buttonImage = new MyButtonImage(activity);
         buttonImage.setImageResource(R.drawable.baseline_play_arrow_dark_24);
@@ -298,19 +301,19 @@ public class ImageViewListHori extends ImageViewWrapper implements
         navIcon = new View(activity);
         navLayout.addView(navIcon, MainApp.barHeight, MainApp.barHeight);
         navTitle = new AppCompatTextView(activity);
-        navTitle.setTextColor(-1);
-        navLayout.addView(navTitle, -2, -2);
+        navTitle.setTextColor(Color.WHITE);
+        navLayout.addView(navTitle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         navDirectionText = new AppCompatTextView(activity);
-        navDirectionText.setTextColor(-1);
-        navLayout.addView(navDirectionText, -2, -2);
+        navDirectionText.setTextColor(Color.WHITE);
+        navLayout.addView(navDirectionText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         navLayout.setVisibility(View.GONE);
-        containerView.addView(navLayout, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
+        containerView.addView(navLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         controlView = new ImageViewControl(activity);
-        containerView.addView(controlView, -1, -1);
+        containerView.addView(controlView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         coverView = new MyCoverView(activity, -1, MainApp.COVER_SIZE, MainApp.coverWidth);
         coverView.setBackColor(PrefImage.mBackColor);
         coverView.setVisibility(View.GONE);
-        containerView.addView(coverView, -1, -1);
+        containerView.addView(coverView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity.setContentView(containerView);
         containerView.post(new ImageViewListHori$2(this));
         initLoad = type == 3 && item.compress == null;
@@ -375,17 +378,15 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     int indexOfChild = group.indexOfChild(control);
                     Compress compress = hori.compress;
                     if (compress != null) {
-                        String s = compress.getPath(hori.pageIndex);
-                        boolean isTrans = hori.compress.hasTrans(s);
-                        ImageTransView view1 = new ImageTransView(hori.activity);
-                        hori.transView = view1;
-                        MySizeFrame frame = hori.containerView;
-                        ImageViewListHori$59 listener = new ImageViewListHori$59(hori);
-                        view1.parentView = frame;
-                        view1.listener = listener;
-                        view1.childIndex = indexOfChild;
-                        view1.isTrans = isTrans;
-                        view1.attach();
+                        String pagePath = compress.getPath(hori.pageIndex);
+                        boolean isTrans = hori.compress.hasTrans(pagePath);
+                        ImageTransView transView = new ImageTransView(hori.activity);
+                        hori.transView = transView;
+                        transView.parentView = hori.containerView;
+                        transView.listener = new ImageViewListHori$59(hori);
+                        transView.childIndex = indexOfChild;
+                        transView.isTrans = isTrans;
+                        transView.attach();
                     }
                 }
             } catch (Exception e) {}
@@ -405,12 +406,12 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 int firstIndex = -1;
                 // Strict < keeps the lower index on a tie. With pageIndex 5 and network urls at 3,
                 // 7 and 8, the first pass picks 3.
-                for (int i2 = 0; i2 < size; i2++) {
-                    if (i2 != hori.pageIndex) {
-                        String url = (String) list.get(i2);
+                for (int j = 0; j < size; j++) {
+                    if (j != hori.pageIndex) {
+                        String url = (String) list.get(j);
                         if (URLUtil.isNetworkUrl(url) && (firstIndex == -1
-                                || Math.abs(hori.pageIndex - i2) < Math.abs(hori.pageIndex - firstIndex))) {
-                            firstIndex = i2;
+                                || Math.abs(hori.pageIndex - j) < Math.abs(hori.pageIndex - firstIndex))) {
+                            firstIndex = j;
                             firstUrl = url;
                         }
                     }
@@ -536,31 +537,31 @@ public class ImageViewListHori extends ImageViewWrapper implements
             ImageListAdapter adapter = hori.listAdapter;
             if (adapter == null) {
                 ImageViewActivity activity;
-                ImageListAdapter adapter1 = new ImageListAdapter(activity = hori.activity, hori.context,
+                ImageListAdapter newAdapter = new ImageListAdapter(activity = hori.activity, hori.context,
                         hori.containerView, hori.compress, hori.type, hori.displayOptions,
                         MainUtil.isReadLtr(activity), MainUtil.isPageSplit(hori.activity),
                         MainUtil.getPageMargin(hori.activity), false);
-                hori.listAdapter = adapter1;
-                adapter1.listener = new ImageViewListHori$20(hori);
-                hori.listView.setAdapter(adapter1);
+                hori.listAdapter = newAdapter;
+                newAdapter.listener = new ImageViewListHori$20(hori);
+                hori.listView.setAdapter(newAdapter);
             } else {
                 adapter.compress = hori.compress;
                 adapter.reload();
             }
             boolean hasNext = hori.hasNextBook();
             hori.listView.setNextOpenable(hasNext);
-            ImageListAdapter adapter1 = hori.listAdapter;
-            adapter1.circular = hasNext;
+            ImageListAdapter currentAdapter = hori.listAdapter;
+            currentAdapter.circular = hasNext;
             boolean bookOpen = hori.bookOpen;
             boolean reused = hori.compressReused;
             int mode = hori.loadMode;
-            adapter1.preloadEnabled = bookOpen;
+            currentAdapter.preloadEnabled = bookOpen;
             // A freshly opened source drops the adapter's cached items; a reused compress keeps
             // them.
             if (!reused) {
-                adapter1.loadedPaths = null;
+                currentAdapter.loadedPaths = null;
             }
-            adapter1.sourceType = mode;
+            currentAdapter.sourceType = mode;
         }
         if (keepPage) {
             if (hori.type == 12 && DataUrl.getInstance(hori.context).getCount() > hori.pageCount) {
@@ -599,27 +600,27 @@ public class ImageViewListHori extends ImageViewWrapper implements
         }
         hori.contentLoaded = true;
         if (PrefZone.showTransTip) {
-            View view1 = hori.containerView;
-            if (view1 != null) {
-                view1.post(new ImageViewListHori$21(hori));
+            View container = hori.containerView;
+            if (container != null) {
+                container.post(new ImageViewListHori$21(hori));
                 return;
             }
         }
     }
 
-    public static void setPagePath(ImageViewListHori hori, int index, String s) {
+    public static void setPagePath(ImageViewListHori hori, int index, String path) {
         Compress compress = hori.compress;
         if (compress != null) {
-            compress.setPagePath(index, s);
+            compress.setPagePath(index, path);
         }
         ViewGroup group = hori.listView;
         if (group != null && hori.listAdapter != null) {
             try {
                 int childCount = group.getChildCount();
-                for (int i1 = 0; i1 < childCount; i1++) {
-                    View childAt = hori.listView.getChildAt(i1);
-                    if (childAt != null) {
-                        MainItem.ViewItem tag = (MainItem.ViewItem) childAt.getTag();
+                for (int i = 0; i < childCount; i++) {
+                    View child = hori.listView.getChildAt(i);
+                    if (child != null) {
+                        MainItem.ViewItem tag = (MainItem.ViewItem) child.getTag();
                         // Only a visible child showing that page is updated in place. If none is
                         // visible, or the search throws, the adapter refreshes the item by index
                         // instead.
@@ -650,8 +651,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
             hori.controlView.setPageInfo(hori.pageCount, hori.pageIndex, hori.pageState);
             Compress compress = hori.compress;
             if (compress != null) {
-                String s = compress.getPath(hori.pageIndex);
-                boolean isTrans = hori.compress.hasTrans(s);
+                String pagePath = compress.getPath(hori.pageIndex);
+                boolean isTrans = hori.compress.hasTrans(pagePath);
                 ImageTransView view = hori.transView;
                 if (view != null) {
                     view.setIconTrans(isTrans);
@@ -669,10 +670,10 @@ public class ImageViewListHori extends ImageViewWrapper implements
         }
     }
 
-    public static void setTrans(ImageViewListHori hori, String s, String s1, boolean transFlag) {
+    public static void setTrans(ImageViewListHori hori, String path, String transPath, boolean transFlag) {
         Compress compress = hori.compress;
         if (compress != null) {
-            compress.swapOrigin(s, s1, transFlag);
+            compress.swapOrigin(path, transPath, transFlag);
             hori.transFlag = transFlag;
             View view = hori.containerView;
             if (view != null) {
@@ -698,8 +699,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
         StringBuilder builder = new StringBuilder();
         builder.append(hori.context.getString(R.string.ocr_trans_reload_1));
         builder.append("\n");
-        StringBuilder builder1 = builder.append(hori.context.getString(R.string.ocr_trans_reload_2));
-        (hori.reloadConfirmDialog = new DialogConfirm(hori.activity, builder1.toString(), true,
+        builder.append(hori.context.getString(R.string.ocr_trans_reload_2));
+        (hori.reloadConfirmDialog = new DialogConfirm(hori.activity, builder.toString(), true,
                 new ImageViewListHori$70(hori)))
                 .setOnDismissListener(new ImageViewListHori$71(hori));
     }
@@ -932,7 +933,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         // With both edge zones set to 1, events not from the view are only forwarded to the list,
         // and tap state is reset on down.
         if (leftOff && rightOff && !fromView) {
-            if (actionMasked == 0) {
+            if (actionMasked == MotionEvent.ACTION_DOWN) {
                 touchLeftEdge = false;
                 touchRightEdge = false;
                 touchMoved = false;
@@ -946,12 +947,11 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 }
             }
         } else {
-            // These are MotionEvent action codes: 0 down, 1 up, 2 move, 3 cancel, 5 pointer down.
             // A cancel or a second finger abandons the tap.
-            if (actionMasked != 0) {
-                if (actionMasked != 1) {
-                    if (actionMasked != 2) {
-                        if (actionMasked == 3 || actionMasked == 5) {
+            if (actionMasked != MotionEvent.ACTION_DOWN) {
+                if (actionMasked != MotionEvent.ACTION_UP) {
+                    if (actionMasked != MotionEvent.ACTION_MOVE) {
+                        if (actionMasked == MotionEvent.ACTION_CANCEL || actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                             touchLeftEdge = false;
                             touchRightEdge = false;
                             touchMoved = false;
@@ -1151,16 +1151,16 @@ public class ImageViewListHori extends ImageViewWrapper implements
             view.release();
             coverView = null;
         }
-        ImageCoverView view1 = imageCoverView;
-        if (view1 != null) {
-            ValueAnimator animator = view1.animator;
-            view1.animator = null;
+        ImageCoverView imageCover = imageCoverView;
+        if (imageCover != null) {
+            ValueAnimator animator = imageCover.animator;
+            imageCover.animator = null;
             if (animator != null) {
                 animator.cancel();
             }
-            view1.animView = null;
-            view1.animBitmap = null;
-            view1.animListener = null;
+            imageCover.animView = null;
+            imageCover.animBitmap = null;
+            imageCover.animListener = null;
             imageCoverView = null;
         }
         MyFadeLinear linear = navLayout;
@@ -1219,10 +1219,10 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public final boolean onKeyDown(int keyCode) {
         setKeepScreen(true);
         if (PrefImage.volumeKey) {
-            // 24 and 25 are the volume up and down key codes. With volumeKey on, both are always
-            // consumed, even when paging is blocked by a move, the cover, zoom or the gif view.
-            if (keyCode != 24) {
-                if (keyCode != 25) {
+            // With volumeKey on, both volume keys are always consumed, even when paging is blocked
+            // by a move, the cover, zoom or the gif view.
+            if (keyCode != KeyEvent.KEYCODE_VOLUME_UP) {
+                if (keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
                     return false;
                 }
                 if (!touchMoving && !isCoverShown() && !isZoomMode() && gifView == null) {
@@ -1307,16 +1307,16 @@ public class ImageViewListHori extends ImageViewWrapper implements
         // The last path and position are saved per source type. Type 12 saves nothing here.
         int t = this.type;
         if (t == 1) {
-            String s = PrefPath.albumPath = path;
-            PrefSet.setString(6, context, "mAlbumPath", s);
+            PrefPath.albumPath = path;
+            PrefSet.setString(6, context, "mAlbumPath", path);
             DbAlbum.savePosition(context, path, pageCount, pageIndex, pageState);
         } else if (t == 2) {
-            String s = PrefPath.pdfPath = path;
-            PrefSet.setString(6, context, "mPdfPath", s);
+            PrefPath.pdfPath = path;
+            PrefSet.setString(6, context, "mPdfPath", path);
             DbPdf.savePosition(context, path, pageCount, pageIndex, pageState);
         } else if (t == 3) {
-            String s = PrefPath.cmpPath = path;
-            PrefSet.setString(6, context, "mCmpPath", s);
+            PrefPath.cmpPath = path;
+            PrefSet.setString(6, context, "mCmpPath", path);
             DbCmp.savePosition(context, path, pageCount, pageIndex, pageState);
         }
         if (finishing) {
@@ -1377,14 +1377,14 @@ public class ImageViewListHori extends ImageViewWrapper implements
                             MainUtil.showToast(context, R.string.invalid_path);
                             finishActivity();
                         } else {
-                            int t1 = this.type;
+                            int listType = this.type;
                             List list;
-                            if (t1 == 1) {
+                            if (listType == 1) {
                                 list = DataAlbum.getInstance(context).list;
-                            } else if (t1 == 2) {
+                            } else if (listType == 2) {
                                 list = DataPdf.getInstance(context).list;
                             } else {
-                                if (t1 != 3) {
+                                if (listType != 3) {
                                     break check;
                                 }
                                 list = DataCmp.getInstance(context).list;
@@ -1397,28 +1397,28 @@ public class ImageViewListHori extends ImageViewWrapper implements
                                 if (index >= 0 && index < list.size() && path.equals(list.get(this.albumIndex))) {
                                     break check;
                                 }
-                                int t2 = this.type;
-                                if (t2 == 1) {
+                                int indexType = this.type;
+                                if (indexType == 1) {
                                     this.albumIndex = DataAlbum.getInstance(context).indexOf(path);
-                                } else if (t2 == 2) {
+                                } else if (indexType == 2) {
                                     this.albumIndex = DataPdf.getInstance(context).indexOf(path);
-                                } else if (t2 == 3) {
+                                } else if (indexType == 3) {
                                     this.albumIndex = DataCmp.getInstance(context).indexOf(path);
                                 }
                                 if (this.albumIndex != -1) {
                                     break check;
                                 }
                             }
-                            int t2 = this.type;
-                            if (t2 == 1) {
+                            int taskType = this.type;
+                            if (taskType == 1) {
                                 ListTaskAlbum album = new ListTaskAlbum(context, new ImageViewListHori$14(this));
                                 this.listTask = album;
                                 album.setFolder(path, false, true);
-                            } else if (t2 == 2) {
+                            } else if (taskType == 2) {
                                 ListTaskPdf pdf = new ListTaskPdf(context, new ImageViewListHori$15(this));
                                 this.listTask = pdf;
                                 pdf.setFolder(path, false, true);
-                            } else if (t2 == 3) {
+                            } else if (taskType == 3) {
                                 ListTaskCmp cmp = new ListTaskCmp(context, new ImageViewListHori$16(this));
                                 this.listTask = cmp;
                                 cmp.setFolder(path, false, true);
@@ -1594,8 +1594,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
         if (t == 12 && !isZoomMode()) {
             Compress compress = this.compress;
             if (compress != null && pageCount != 0) {
-                String s = compress.getPath(pageIndex);
-                if ("gif".equals(MainUtil.getExtension(s, MainUtil.getMimeType(s)))) {
+                String pagePath = compress.getPath(pageIndex);
+                if ("gif".equals(MainUtil.getExtension(pagePath, MainUtil.getMimeType(pagePath)))) {
                     isGif = true;
                 }
             }
@@ -1667,12 +1667,12 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         view.show(true);
                     }
                     // The current book's position is saved under bookPath before albumIndex moves.
-                    int t1 = this.type;
-                    if (t1 == 1) {
+                    int bookType = this.type;
+                    if (bookType == 1) {
                         DbAlbum.savePosition(context, bookPath, count, index, state);
-                    } else if (t1 == 2) {
+                    } else if (bookType == 2) {
                         DbPdf.savePosition(context, bookPath, count, index, state);
-                    } else if (t1 == 3) {
+                    } else if (bookType == 3) {
                         DbCmp.savePosition(context, bookPath, count, index, state);
                     }
                     int current = this.albumIndex;
@@ -1694,19 +1694,18 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         if (found != -1) {
                             this.albumIndex = found;
                         }
-                        int index1 = this.albumIndex;
+                        int bookIndex = this.albumIndex;
                         // A stale or missing index falls back to the first book.
-                        if (index1 == -1 || index1 >= list.size()) {
+                        if (bookIndex == -1 || bookIndex >= list.size()) {
                             this.albumIndex = 0;
                         }
                     }
                     if (found != -1) {
                         if (next) {
                             if (PrefImage.reverse) {
-                                int index1 = this.albumIndex;
                                 // Adding list.size() keeps the remainder non-negative. With 4
                                 // books, index 0 steps back to 3, and index 3 steps forward to 0.
-                                this.albumIndex = (list.size() + index1 - 1) % list.size();
+                                this.albumIndex = (list.size() + this.albumIndex - 1) % list.size();
                                 // -1 makes initPageInfo open the new book at its last page.
                                 pageIndex = -1;
                             } else {
@@ -1717,8 +1716,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                             this.albumIndex = (this.albumIndex + 1) % list.size();
                             pageIndex = 0;
                         } else {
-                            int index1 = this.albumIndex;
-                            this.albumIndex = (list.size() + index1 - 1) % list.size();
+                            this.albumIndex = (list.size() + this.albumIndex - 1) % list.size();
                             pageIndex = -1;
                         }
                     } else if (next) {
@@ -1733,15 +1731,15 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         pageIndex = -1;
                     }
                     pageState = 0;
-                    MainItem.ChildItem item1 = (MainItem.ChildItem) list.get(this.albumIndex);
-                    if (item1 == null) {
-                        MyCoverView view1 = coverView;
-                        if (view1 != null) {
-                            view1.hide(true);
+                    MainItem.ChildItem nextItem = (MainItem.ChildItem) list.get(this.albumIndex);
+                    if (nextItem == null) {
+                        MyCoverView cover = coverView;
+                        if (cover != null) {
+                            cover.hide(true);
                             return;
                         }
                     } else {
-                        setChildItem(item1, keepPage);
+                        setChildItem(nextItem, keepPage);
                         // The list is told that the new book starts at its end.
                         if (pageIndex == -1) {
                             ImageListHori hori = listView;
@@ -1749,10 +1747,9 @@ public class ImageViewListHori extends ImageViewWrapper implements
                                 hori.setNextChanged(true);
                             }
                         }
-                        MyCoverView view1 = coverView;
-                        if (view1 != null) {
-                            String title = this.albumName;
-                            view1.showTitle(PrefImage.mBackColor, title);
+                        MyCoverView cover = coverView;
+                        if (cover != null) {
+                            cover.showTitle(PrefImage.mBackColor, this.albumName);
                         }
                         startLoad(false);
                     }
@@ -1815,20 +1812,20 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 int delay = 3600000 - keepScreenMillis;
                 if (delay <= 0) {
                     if (view != null && view.getKeepScreenOn()) {
-                        View view1 = containerView;
-                        if (view1 != null) {
-                            view1.post(new ImageViewListHori$12(this));
+                        View container = containerView;
+                        if (container != null) {
+                            container.post(new ImageViewListHori$12(this));
                             return;
                         }
                     }
                 } else {
                     // Message 0 reaches EventHandler, which calls setKeepScreen(false).
                     handler.sendEmptyMessageDelayed(0, delay);
-                    View view1 = containerView;
-                    if (view1 != null && !view1.getKeepScreenOn()) {
-                        View view2 = containerView;
-                        if (view2 != null) {
-                            view2.post(new ImageViewListHori$11(this));
+                    View container = containerView;
+                    if (container != null && !container.getKeepScreenOn()) {
+                        View target = containerView;
+                        if (target != null) {
+                            target.post(new ImageViewListHori$11(this));
                         }
                     }
                 }
@@ -1849,9 +1846,9 @@ public class ImageViewListHori extends ImageViewWrapper implements
             if (mode == 2) {
                 View view = containerView;
                 if (view != null && !view.getKeepScreenOn()) {
-                    View view1 = containerView;
-                    if (view1 != null) {
-                        view1.post(new ImageViewListHori$11(this));
+                    View container = containerView;
+                    if (container != null) {
+                        container.post(new ImageViewListHori$11(this));
                         return;
                     }
                 }
@@ -1869,9 +1866,9 @@ public class ImageViewListHori extends ImageViewWrapper implements
             } else {
                 View view = containerView;
                 if (view != null && view.getKeepScreenOn()) {
-                    View view1 = containerView;
-                    if (view1 != null) {
-                        view1.post(new ImageViewListHori$12(this));
+                    View container = containerView;
+                    if (container != null) {
+                        container.post(new ImageViewListHori$12(this));
                     }
                 }
             }
@@ -1898,10 +1895,10 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     if (show) {
                         // The list is drawn once into an RGB_565 bitmap, which has no alpha
                         // channel, and shown in coverImage while zooming. The list becomes
-                        // INVISIBLE (4), so it keeps its layout.
+                        // INVISIBLE, so it keeps its layout.
                         Bitmap bitmap = MainUtil.getViewBitmap(hori, PrefImage.mBackColor, 1.0F, 0L,
                                 Bitmap.Config.RGB_565);
-                        listView.setVisibility(4);
+                        listView.setVisibility(View.INVISIBLE);
                         if (MainUtil.isValidBitmap(bitmap)) {
                             coverImage.setImageBitmap(bitmap);
                         }
@@ -1909,11 +1906,11 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         return;
                     }
                     // Leaving the snapshot clears the control's zoom rectangle and makes the list
-                    // VISIBLE (0) again.
+                    // VISIBLE again.
                     control.setZoomRect(null);
                     zoomAttacher.attachView(coverImage);
                     coverImage.setImageDrawable(null);
-                    listView.setVisibility(0);
+                    listView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -1988,9 +1985,9 @@ public class ImageViewListHori extends ImageViewWrapper implements
     }
 
     public final void showGifView(boolean play) {
-        // The gif view is created GONE (8) and set up on a later frame.
+        // The gif view is created GONE and set up on a later frame.
         if (gifView == null && containerView != null) {
-            (gifView = new ImageGifView(activity)).setVisibility(8);
+            (gifView = new ImageGifView(activity)).setVisibility(View.GONE);
             containerView.post(new ImageViewListHori$23(this, play));
         }
     }
@@ -2154,7 +2151,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             return false;
         }
         int actionMasked = event.getActionMasked();
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             MainActivity main = this.activity;
             boolean edge;
             // On down, a touch within edgeSize of either side is marked as an edge gesture when
@@ -2172,7 +2169,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             edgeTouch = edge;
             touchZoomed = isZoomMode();
             cancelTouch = false;
-        } else if (actionMasked != 1 && actionMasked != 3) {
+        } else if (actionMasked != MotionEvent.ACTION_UP && actionMasked != MotionEvent.ACTION_CANCEL) {
             touchMoving = true;
             if (isZoomMode()) {
                 touchZoomed = true;
@@ -2203,9 +2200,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
                     if (transView == null || isControlVisible()) {
                         inTrans = false;
                     } else {
-                        ImageTransView view1 = transView;
                         inTrans = MainUtil.isInView((int) event.getRawX(), (int) event.getRawY(), MainApp.touchMargin,
-                                view1);
+                                transView);
                     }
                     boolean used;
                     if (inTrans) {
@@ -2229,8 +2225,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             if (transView == null || isControlVisible()) {
                 inTrans = false;
             } else {
-                ImageTransView view1 = transView;
-                inTrans = MainUtil.isInView((int) event.getRawX(), (int) event.getRawY(), MainApp.touchMargin, view1);
+                inTrans = MainUtil.isInView((int) event.getRawX(), (int) event.getRawY(), MainApp.touchMargin, transView);
             }
             if (inTrans) {
                 handled = true;
@@ -2249,8 +2244,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
             // unless they hit the translation view. In that case a loaded view shows the wait
             // toast when not mid-move.
             if (transView != null && !isControlVisible()) {
-                ImageTransView view1 = transView;
-                handled = MainUtil.isInView((int) event.getRawX(), (int) event.getRawY(), MainApp.touchMargin, view1);
+                handled = MainUtil.isInView((int) event.getRawX(), (int) event.getRawY(), MainApp.touchMargin, transView);
             }
             if (!handled) {
                 onTouchView(event, true);
@@ -2352,11 +2346,11 @@ public class ImageViewListHori extends ImageViewWrapper implements
     public final Bitmap getCurrentBitmap() {
         Compress compress = this.compress;
         if (compress != null && pageCount != 0) {
-            String s = compress.getPath(pageIndex);
+            String pagePath = compress.getPath(pageIndex);
             int t = this.type;
             boolean isUrl = t == 12;
             int size = MainUtil.getImageSize(activity, isLandscape(), this.type == 2);
-            Bitmap bitmap = this.compress.getBitmap(s, size, isUrl);
+            Bitmap bitmap = this.compress.getBitmap(pagePath, size, isUrl);
             if (MainUtil.isValidBitmap(bitmap)) {
                 return bitmap;
             }
@@ -2366,10 +2360,10 @@ public class ImageViewListHori extends ImageViewWrapper implements
             item.referer = pageTitle;
             item.index = pageIndex;
             item.imageSize = MainUtil.getImageSize(activity, isLandscape(), this.type == 2);
-            Bitmap bitmap1 = ImageLoader.getInstance().loadImageSync(CompressDownloader.getUri(item),
+            Bitmap loadedBitmap = ImageLoader.getInstance().loadImageSync(CompressDownloader.getUri(item),
                     CompressDownloader.getOptions(displayOptions, item));
-            if (MainUtil.isValidBitmap(bitmap1)) {
-                return bitmap1;
+            if (MainUtil.isValidBitmap(loadedBitmap)) {
+                return loadedBitmap;
             }
             View view = containerView;
             if (view != null) {
@@ -2538,15 +2532,15 @@ public class ImageViewListHori extends ImageViewWrapper implements
         if (controlView != null) {
             Compress compress = this.compress;
             if (compress != null) {
-                String s = compress.getPath(pageIndex);
+                String pagePath = compress.getPath(pageIndex);
                 // Only network urls can be downloaded.
-                if (!URLUtil.isNetworkUrl(s)) {
+                if (!URLUtil.isNetworkUrl(pagePath)) {
                     MainUtil.showToast(context, R.string.invalid_path);
                     return;
                 }
                 // An external download app is used only when both its package and class are set.
                 if (!TextUtils.isEmpty(PrefAlbum.mDownPackage) && !TextUtils.isEmpty(PrefAlbum.mDownClass)) {
-                    MainUtil.startDownload(this.activity, PrefAlbum.mDownPackage, PrefAlbum.mDownClass, s, pageTitle, null,
+                    MainUtil.startDownload(this.activity, PrefAlbum.mDownPackage, PrefAlbum.mDownClass, pagePath, pageTitle, null,
                             "image/*");
                     return;
                 }
@@ -2556,7 +2550,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 }
                 MainActivity main = this.activity;
                 if (main != null) {
-                    main.runOnExecutor(new ImageViewListHori$46(this, s));
+                    main.runOnExecutor(new ImageViewListHori$46(this, pagePath));
                     return;
                 }
             }
@@ -2589,7 +2583,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
 
     /**
      * The capture and download dialogs get the result first. Request 1 comes from controlSetting
-     * and request 7 from controlList; result -1 is RESULT_OK.
+     * and request 7 from controlList.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -2599,18 +2593,18 @@ public class ImageViewListHori extends ImageViewWrapper implements
             if (downUrl == null || !downUrl.onActivityResult(requestCode, resultCode, intent)) {
                 setControlWait(false);
                 if (requestCode != 1) {
-                    if (requestCode == 7 && resultCode == -1 && intent != null && compress != null) {
-                        String stringExtra = intent.getStringExtra("EXTRA_PATH");
+                    if (requestCode == 7 && resultCode == Activity.RESULT_OK && intent != null && compress != null) {
+                        String pickedPath = intent.getStringExtra("EXTRA_PATH");
                         // Picking the path that is already open does nothing.
-                        if (!TextUtils.isEmpty(stringExtra) && !stringExtra.equals(path)) {
-                            int intExtra = intent.getIntExtra("EXTRA_INDEX", albumIndex);
+                        if (!TextUtils.isEmpty(pickedPath) && !pickedPath.equals(path)) {
+                            int pickedIndex = intent.getIntExtra("EXTRA_INDEX", albumIndex);
                             MainItem.ChildItem item;
                             // For type 12 the picked index refers to the album list, and the view
                             // then switches to type 1.
                             if (this.type == 12) {
-                                item = DataAlbum.getInstance(context).getItem(intExtra);
+                                item = DataAlbum.getInstance(context).getItem(pickedIndex);
                             } else {
-                                item = compress.getChildItem(intExtra);
+                                item = compress.getChildItem(pickedIndex);
                             }
                             if (item == null) {
                                 MainUtil.showToast(context, R.string.invalid_path);
@@ -2638,8 +2632,8 @@ public class ImageViewListHori extends ImageViewWrapper implements
                             loadMode = 0;
                             releaseWebLoad();
                             albumName = null;
-                            albumIndex = intExtra;
-                            path = stringExtra;
+                            albumIndex = pickedIndex;
+                            path = pickedPath;
                             pageCount = 0;
                             pageIndex = 0;
                             pageState = 0;
@@ -2650,7 +2644,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
                             return;
                         }
                     }
-                } else if (resultCode == -1 && intent != null && compress != null && controlView != null
+                } else if (resultCode == Activity.RESULT_OK && intent != null && compress != null && controlView != null
                         && intent.getBooleanExtra("EXTRA_THUMB", false)) {
                     controlView.setLoader(this.type, loadMode, compress);
                 }
@@ -3019,7 +3013,7 @@ public class ImageViewListHori extends ImageViewWrapper implements
         Compress compress = this.compress;
         Bitmap bitmap;
         if (compress != null && pageCount > 0) {
-            String s = compress.getPath(pageIndex);
+            String pagePath = compress.getPath(pageIndex);
             int t = this.type;
             boolean isUrl;
             if (t == 12) {
@@ -3032,11 +3026,11 @@ public class ImageViewListHori extends ImageViewWrapper implements
             int size = 2;
             if (t == 2 && PrefPdf.highQuality) {
                 size = MainUtil.getImageSize(activity, isLandscape(), true);
-                bitmap = this.compress.getBitmap(s, size, isUrl);
+                bitmap = this.compress.getBitmap(pagePath, size, isUrl);
             } else {
-                bitmap = this.compress.getBitmap(s, 2, isUrl);
+                bitmap = this.compress.getBitmap(pagePath, 2, isUrl);
                 if (bitmap == null || bitmap.isRecycled()) {
-                    bitmap = this.compress.getBitmap(s, MainUtil.getImageSize(activity, isLandscape(), false), isUrl);
+                    bitmap = this.compress.getBitmap(pagePath, MainUtil.getImageSize(activity, isLandscape(), false), isUrl);
                 }
             }
             if ((bitmap == null || bitmap.isRecycled()) && !isUrl) {
@@ -3173,30 +3167,30 @@ public class ImageViewListHori extends ImageViewWrapper implements
          */
         public LoadTask(ImageViewListHori hori, boolean forceReload) {
             horiRef = new WeakReference<>(hori);
-            ImageViewListHori hori1 = (ImageViewListHori) horiRef.get();
-            if (hori1 == null) {
+            ImageViewListHori refHori = (ImageViewListHori) horiRef.get();
+            if (refHori == null) {
                 return;
             }
             this.forceReload = forceReload;
-            hori1.contentLoaded = false;
-            ImageListHori list = hori1.listView;
+            refHori.contentLoaded = false;
+            ImageListHori list = refHori.listView;
             if (list != null) {
                 list.setLoading(true);
             }
-            ImageViewControl control = hori1.controlView;
+            ImageViewControl control = refHori.controlView;
             if (control != null) {
                 control.hideAll();
             }
-            MyCoverView view = hori1.coverView;
+            MyCoverView view = refHori.coverView;
             if (view != null) {
                 view.show(false);
-                if (hori1.type == 12) {
+                if (refHori.type == 12) {
                     // For type 12, a runnable is posted to the cover after 5 seconds.
-                    hori1.coverView.postDelayed(new ImageViewListHori$19(hori1), 5000L);
+                    refHori.coverView.postDelayed(new ImageViewListHori$19(refHori), 5000L);
                 }
             }
             MainUtil.releaseMemory();
-            hori1.updateControl(-1, -1, true);
+            refHori.updateControl(-1, -1, true);
         }
 
         @Override
@@ -3207,20 +3201,20 @@ public class ImageViewListHori extends ImageViewWrapper implements
                 if (hori != null && !cancelled) {
                     boolean keep = this.forceReload;
                     Compress compress;
-                    String s;
+                    String keptPath;
                     int state;
                     // With forceReload, the current page path and state are remembered so that
                     // position can be found again in the reopened source. pageCount still holds
                     // the previous count at this point.
                     if (keep && (compress = hori.compress) != null && hori.pageCount > 0) {
-                        s = compress.getPath(hori.pageIndex);
-                        if (!TextUtils.isEmpty(s)) {
+                        keptPath = compress.getPath(hori.pageIndex);
+                        if (!TextUtils.isEmpty(keptPath)) {
                             state = hori.pageState;
                         } else {
                             state = 0;
                         }
                     } else {
-                        s = null;
+                        keptPath = null;
                         state = 0;
                     }
                     boolean needPassword;
@@ -3229,38 +3223,38 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         try {
                             // A compress handed over in advance is taken once and cleared, so the
                             // next load opens the source afresh.
-                            Compress compress1 = hori.pendingCompress;
+                            Compress pending = hori.pendingCompress;
                             hori.pendingCompress = null;
                             // Stays true only if the block is left early by the encrypted-zip
                             // check below.
                             needPassword = true;
-                            if (compress1 != null) {
-                                hori.compress = compress1;
+                            if (pending != null) {
+                                hori.compress = pending;
                                 hori.compressReused = true;
                             } else {
                                 hori.compressReused = false;
                                 // The previous compress is closed and cleared before the new one
                                 // is created. If creation throws, hori.compress stays null.
-                                Compress compress2 = hori.compress;
-                                if (compress2 != null) {
-                                    compress2.close();
+                                Compress previous = hori.compress;
+                                if (previous != null) {
+                                    previous.close();
                                     hori.compress = null;
                                 }
                                 Context context = hori.context;
-                                Compress compress3 = Compress.create(hori.type, context, hori.path, hori.pageTitle);
-                                compress3.loadMode = hori.loadMode;
-                                int fileType = compress3.getType();
+                                Compress created = Compress.create(hori.type, context, hori.path, hori.pageTitle);
+                                created.loadMode = hori.loadMode;
+                                int fileType = created.getType();
                                 if (fileType == 3) {
-                                    compress3.charset = MainConst.defaultCharsetName;
+                                    created.charset = MainConst.defaultCharsetName;
                                 } else {
-                                    compress3.charset = "UTF-8";
+                                    created.charset = "UTF-8";
                                 }
                                 if (fileType == 2) {
                                     if (!TextUtils.isEmpty(hori.zipPassword)) {
-                                        compress3.password = hori.zipPassword;
-                                    } else if (CompressUtilZip2.isEncrypted(compress3.getFilePath())) {
+                                        created.password = hori.zipPassword;
+                                    } else if (CompressUtilZip2.isEncrypted(created.getFilePath())) {
                                         // Kept unopened for the password dialog, which names its file.
-                                        hori.compress = compress3;
+                                        hori.compress = created;
                                         break check;
                                     }
                                 }
@@ -3268,21 +3262,21 @@ public class ImageViewListHori extends ImageViewWrapper implements
                                 // during a slow open never receives the new compress.
                                 if (!hori.destroyed) {
                                     try {
-                                        compress3.loadItems();
-                                    } catch (Exception e2) {
-                                        compress3.close();
-                                        throw e2;
+                                        created.loadItems();
+                                    } catch (Exception loadError) {
+                                        created.close();
+                                        throw loadError;
                                     }
                                     if (!hori.destroyed) {
-                                        hori.compress = compress3;
+                                        hori.compress = created;
                                     } else {
-                                        compress3.close();
+                                        created.close();
                                     }
                                 } else {
-                                    compress3.close();
+                                    created.close();
                                 }
                             }
-                        } catch (Exception e1) {
+                        } catch (Exception openError) {
                             openFailed = true;
                         }
                         // This line runs on normal completion and also after any exception in the
@@ -3300,10 +3294,10 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         if (keep) {
                             hori.pageIndex = 0;
                             hori.pageState = 0;
-                            if (!TextUtils.isEmpty(s)) {
-                                Compress compress1 = hori.compress;
-                                if (compress1 != null && hori.pageCount > 0) {
-                                    int index = compress1.getItemIndex(s);
+                            if (!TextUtils.isEmpty(keptPath)) {
+                                Compress current = hori.compress;
+                                if (current != null && hori.pageCount > 0) {
+                                    int index = current.getItemIndex(keptPath);
                                     if (index != -1) {
                                         hori.pageIndex = index;
                                         hori.pageState = state;
@@ -3398,16 +3392,16 @@ public class ImageViewListHori extends ImageViewWrapper implements
 
         public BookTask(ImageViewListHori hori) {
             horiRef = new WeakReference<>(hori);
-            ImageViewListHori hori1 = (ImageViewListHori) horiRef.get();
-            if (hori1 != null) {
-                bookCompress = hori1.compress;
-                bookPageIndex = hori1.pageIndex;
-                DialogListBook dialog = hori1.listDialog;
+            ImageViewListHori refHori = (ImageViewListHori) horiRef.get();
+            if (refHori != null) {
+                bookCompress = refHori.compress;
+                bookPageIndex = refHori.pageIndex;
+                DialogListBook dialog = refHori.listDialog;
                 if (dialog != null) {
                     dialog.setListLoading(true);
                     if (bookCompress != null) {
                         bookPagePath = bookCompress.getPath(bookPageIndex);
-                        isThumb = hori1.type == 12;
+                        isThumb = refHori.type == 12;
                         return;
                     }
                 }
@@ -3463,20 +3457,20 @@ public class ImageViewListHori extends ImageViewWrapper implements
                         }
                         // The type selects the bookmark store. Type 12 saves nothing and leaves
                         // resultItem null.
-                        int t1 = hori.type;
-                        if (t1 == 1) {
+                        int bookType = hori.type;
+                        if (bookType == 1) {
                             resultItem = DbBookAlbum.saveBookItem(hori.context, hori.path, hori.albumName,
                                     hori.pageCount, bookPageIndex, hori.pageState, scaled);
                             DataBookAlbum.getInstance(hori.context).putItem(resultItem);
                             return;
                         }
-                        if (t1 == 2) {
+                        if (bookType == 2) {
                             resultItem = DbBookPdf.saveBookItem(hori.context, hori.path, hori.albumName,
                                     hori.pageCount, bookPageIndex, hori.pageState, scaled);
                             DataBookPdf.getInstance(hori.context).putItem(resultItem);
                             return;
                         }
-                        if (t1 == 3) {
+                        if (bookType == 3) {
                             resultItem = DbBookCmp.saveBookItem(hori.context, hori.path, hori.albumName,
                                     hori.pageCount, bookPageIndex, hori.pageState, scaled);
                             DataBookCmp.getInstance(hori.context).putItem(resultItem);

@@ -1,5 +1,9 @@
 package com.mycompany.app.image;
 
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -30,27 +34,25 @@ class ImageViewPageScroll$45 implements Runnable {
             ImageViewActivity imageViewActivity = scroll.activity;
             if (imageViewActivity != null) {
                 MyFadeFrame myFadeFrame = new MyFadeFrame(imageViewActivity);
-                int i = MainApp.PADDING_LARGE;
-                myFadeFrame.setPadding(i, i, i, i);
+                int padLarge = MainApp.PADDING_LARGE;
+                myFadeFrame.setPadding(padLarge, padLarge, padLarge, padLarge);
                 FrameLayout frameLayout = new FrameLayout(imageViewActivity);
                 frameLayout.setBackgroundResource(R.drawable.round_guide_8);
-                // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the box spans the
-                // width and fits its text.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-                layoutParams.gravity = 8388691;
-                myFadeFrame.addView(frameLayout, layoutParams);
+                FrameLayout.LayoutParams boxParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                boxParams.gravity = Gravity.START | Gravity.BOTTOM;
+                myFadeFrame.addView(frameLayout, boxParams);
                 LinearLayout linearLayout = new LinearLayout(imageViewActivity);
-                int i2 = MainApp.padSmall;
-                linearLayout.setPadding(i2, i2, i2, i2);
-                linearLayout.setOrientation(1);
-                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams2.gravity = 1;
-                frameLayout.addView(linearLayout, layoutParams2);
+                int padSmall = MainApp.padSmall;
+                linearLayout.setPadding(padSmall, padSmall, padSmall, padSmall);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
+                FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                textParams.gravity = Gravity.CENTER_HORIZONTAL;
+                frameLayout.addView(linearLayout, textParams);
                 AppCompatTextView appCompatTextView = new AppCompatTextView(imageViewActivity, null);
                 appCompatTextView.setLineSpacing(MainApp.lineSpacing, 1.0f);
-                appCompatTextView.setTextSize(1, 16.0f);
-                appCompatTextView.setTextColor(-1);
-                linearLayout.addView(appCompatTextView, -2, -2);
+                appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+                appCompatTextView.setTextColor(Color.WHITE);
+                linearLayout.addView(appCompatTextView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Assigned before the next lines, which call through scroll.guideFrame.
                 scroll.guideFrame = myFadeFrame;
                 appCompatTextView.setText(R.string.pdf_crop_guide);
@@ -65,7 +67,7 @@ class ImageViewPageScroll$45 implements Runnable {
                 });
                 frameLayout.setOnTouchListener(new ImageViewPageScroll$47(scroll));
                 // Added last at full size so it covers the page.
-                scroll.frame.addView(scroll.guideFrame, -1, -1);
+                scroll.frame.addView(scroll.guideFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.mycompany.app.lock;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,13 +41,13 @@ class PinActivity$7 implements View.OnClickListener {
             activity.nextButton.setText(R.string.apply);
             activity.nextButton.setEnabled(false);
             TextView nextButton = activity.nextButton;
-            int nextButtonColor1;
+            int nextButtonColor;
             if (MainApp.isDarkMode) {
-                nextButtonColor1 = -8355712;
+                nextButtonColor = -8355712;
             } else {
-                nextButtonColor1 = -2434342;
+                nextButtonColor = -2434342;
             }
-            nextButton.setTextColor(nextButtonColor1);
+            nextButton.setTextColor(nextButtonColor);
             return;
         }
         if (!input.equals(activity.firstPin)) {
@@ -54,14 +55,14 @@ class PinActivity$7 implements View.OnClickListener {
             activity.setInput((String) null);
             activity.messageView.setText(R.string.wrong_input);
             activity.nextButton.setEnabled(false);
-            TextView nextButton0 = activity.nextButton;
-            int nextButtonColor3;
+            TextView nextButton = activity.nextButton;
+            int nextButtonColor;
             if (MainApp.isDarkMode) {
-                nextButtonColor3 = -8355712;
+                nextButtonColor = -8355712;
             } else {
-                nextButtonColor3 = -2434342;
+                nextButtonColor = -2434342;
             }
-            nextButton0.setTextColor(nextButtonColor3);
+            nextButton.setTextColor(nextButtonColor);
             return;
         }
         int type = activity.type;
@@ -82,7 +83,7 @@ class PinActivity$7 implements View.OnClickListener {
             PrefSecret.lockValue = activity.firstPin;
             PrefSecret.saveMainLock(activity.context);
         }
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -1,6 +1,7 @@
 package com.mycompany.app.main;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -146,7 +147,7 @@ public class MainDragAdapter extends ArrayAdapter<MainDragAdapter.MainDragItem> 
                 textView.setSingleLine(true);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 FrameLayout.LayoutParams textParams =
-                        new FrameLayout.LayoutParams(-1, -1);
+                        new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 textParams.setMarginStart((int) MainUtil.dpToPx(this.activity, 64));
                 textParams.setMarginEnd((int) MainUtil.dpToPx(this.activity, 100));
                 frame.addView(textView, textParams);
@@ -247,7 +248,7 @@ public class MainDragAdapter extends ArrayAdapter<MainDragAdapter.MainDragItem> 
             holder.dragHandle.setImageResource(R.drawable.outline_height_dark_24);
         } else {
             convertView.setBackgroundResource(R.drawable.selector_list_back);
-            holder.title.setTextColor(0xFF000000);
+            holder.title.setTextColor(Color.BLACK);
             holder.dragHandle.setImageResource(R.drawable.outline_height_black_24);
         }
         return  convertView;

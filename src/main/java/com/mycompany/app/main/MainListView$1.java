@@ -1,5 +1,6 @@
 package com.mycompany.app.main;
 
+import android.graphics.Color;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -50,8 +51,8 @@ class MainListView$1 implements ListTask.ListTaskListener {
             int newGroup = PrefUtil.getViewMode(listView.listType);
             if (listView.scrollGroup != newGroup) {
                 // A list-mode change resets the background: the night color under night mode,
-                // opaque white (-1) otherwise.
-                listView.expandView.setBackColor(MainApp.isDarkMode ? -14606047 : -1);
+                // opaque white otherwise.
+                listView.expandView.setBackColor(MainApp.isDarkMode ? -14606047 : Color.WHITE);
             }
 
             if (data.parent != null) {
@@ -169,9 +170,9 @@ class MainListView$1 implements ListTask.ListTaskListener {
                         listView.listAdapter.moreListener = new MainListView$71(listView);
                     }
 
-                    MainListAdapter adapter2 = listView.listAdapter;
-                    adapter2.rectListener = new MainListView$72(listView);
-                    adapter2.longClickListener = new MainListView$73(listView);
+                    MainListAdapter currentAdapter = listView.listAdapter;
+                    currentAdapter.rectListener = new MainListView$72(listView);
+                    currentAdapter.longClickListener = new MainListView$73(listView);
                     listView.expandView.setAdapter(listView.listAdapter);
                 } else {
                     // Reuse path: edit mode comes from the adapter, not the loaded data, and
@@ -232,7 +233,7 @@ class MainListView$1 implements ListTask.ListTaskListener {
             // so it keeps its space without showing.
             if (itemCount == 0) {
                 if (listView.footerView != null) {
-                    listView.footerView.setVisibility(8);
+                    listView.footerView.setVisibility(View.GONE);
                 }
 
                 if (listView.fadeImage != null) {

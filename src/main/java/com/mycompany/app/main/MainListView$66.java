@@ -1,6 +1,10 @@
 package com.mycompany.app.main;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -19,47 +23,47 @@ implements Runnable
 {
 	public final MainListView listView;
 
-	public MainListView$66(MainListView mainListView)
+	public MainListView$66(MainListView listView)
 	{
-		listView = mainListView;
+		this.listView = listView;
 	}
 
 	@Override
 	public final void run()
 	{
-		MainListView mainlistview = listView;
-		Context context = mainlistview.activity;
-		if (PrefRead.isGuideShown && mainlistview.fadeFrame == null && mainlistview.contentLayout != null && context != null)
+		MainListView mainListView = listView;
+		Context context = mainListView.activity;
+		if (PrefRead.isGuideShown && mainListView.fadeFrame == null && mainListView.contentLayout != null && context != null)
 		{
-			MyFadeFrame myfadeframe = new MyFadeFrame(context);
-			int i = MainApp.framePadding;
-			myfadeframe.setPadding(i, i, i, i);
-			FrameLayout framelayout = new FrameLayout(context);
-			framelayout.setBackgroundResource(R.drawable.round_guide_8);
-			android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(-1, -2);
-			// START|BOTTOM puts the guide box at the bottom, mirrored in right-to-left layouts.
-			layoutparams.gravity = 0x800053;
-			myfadeframe.addView(framelayout, layoutparams);
-			LinearLayout linearlayout = new LinearLayout(context);
-			int j = MainApp.boxPadding;
-			linearlayout.setPadding(j, j, j, j);
-			linearlayout.setOrientation(1);
-			android.widget.FrameLayout.LayoutParams layoutparams1 = new android.widget.FrameLayout.LayoutParams(-2, -2);
-			layoutparams1.gravity = 1;
-			framelayout.addView(linearlayout, layoutparams1);
-			AppCompatTextView appcompattextview = new AppCompatTextView(context, null);
-			appcompattextview.setLineSpacing(MainApp.lineSpacing, 1.0F);
-			appcompattextview.setTextSize(1, 16F);
-			appcompattextview.setTextColor(-1);
-			linearlayout.addView(appcompattextview, -2, -2);
+			MyFadeFrame guideFrame = new MyFadeFrame(context);
+			int framePadding = MainApp.framePadding;
+			guideFrame.setPadding(framePadding, framePadding, framePadding, framePadding);
+			FrameLayout guideBox = new FrameLayout(context);
+			guideBox.setBackgroundResource(R.drawable.round_guide_8);
+			android.widget.FrameLayout.LayoutParams boxParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			// The guide box sits at the bottom, mirrored in right-to-left layouts.
+			boxParams.gravity = Gravity.BOTTOM | Gravity.START;
+			guideFrame.addView(guideBox, boxParams);
+			LinearLayout textLayout = new LinearLayout(context);
+			int boxPadding = MainApp.boxPadding;
+			textLayout.setPadding(boxPadding, boxPadding, boxPadding, boxPadding);
+			textLayout.setOrientation(LinearLayout.VERTICAL);
+			android.widget.FrameLayout.LayoutParams textParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			textParams.gravity = Gravity.CENTER_HORIZONTAL;
+			guideBox.addView(textLayout, textParams);
+			AppCompatTextView guideText = new AppCompatTextView(context, null);
+			guideText.setLineSpacing(MainApp.lineSpacing, 1.0F);
+			guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F);
+			guideText.setTextColor(Color.WHITE);
+			textLayout.addView(guideText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			// The field is set before the listeners are attached because the next lines reach the
 			// overlay through it.
-			mainlistview.fadeFrame = myfadeframe;
-			appcompattextview.setText((new StringBuilder()).append(context.getString(R.string.filter_user_1)).append("\n\n").append(context.getString(R.string.filter_guide_3)).append("\n\n").append(context.getString(R.string.filter_user_2)).toString());
-			mainlistview.fadeFrame.setListener(new MainListView$67(mainlistview));
-			mainlistview.fadeFrame.setOnTouchListener(new MainListView$68(mainlistview));
-			framelayout.setOnClickListener(new MainListView$69(mainlistview));
-			mainlistview.contentLayout.addView(mainlistview.fadeFrame, -1, -1);
+			mainListView.fadeFrame = guideFrame;
+			guideText.setText((new StringBuilder()).append(context.getString(R.string.filter_user_1)).append("\n\n").append(context.getString(R.string.filter_guide_3)).append("\n\n").append(context.getString(R.string.filter_user_2)).toString());
+			mainListView.fadeFrame.setListener(new MainListView$67(mainListView));
+			mainListView.fadeFrame.setOnTouchListener(new MainListView$68(mainListView));
+			guideBox.setOnClickListener(new MainListView$69(mainListView));
+			mainListView.contentLayout.addView(mainListView.fadeFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 	}
 }

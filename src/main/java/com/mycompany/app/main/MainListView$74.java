@@ -12,33 +12,33 @@ implements Runnable
 	public final boolean hasPosition;
 	public final int position;
 
-	public MainListView$74(MainListView mainListView, boolean flag, boolean flag1, int j)
+	public MainListView$74(MainListView listView, boolean clearAll, boolean hasPosition, int position)
 	{
-		listView = mainListView;
-		clearAll = flag;
-		hasPosition = flag1;
-		position = j;
+		this.listView = listView;
+		this.clearAll = clearAll;
+		this.hasPosition = hasPosition;
+		this.position = position;
 	}
 
 	@Override
 	public final void run()
 	{
-		MainListView mainlistview = listView;
-		if (mainlistview.expandView != null)
+		MainListView mainListView = listView;
+		if (mainListView.expandView != null)
 		{
-			mainlistview.animateFloatingGroup(true);
+			mainListView.animateFloatingGroup(true);
 			listView.hideFloatingGroup();
 			if (clearAll)
 			{
-				MainListAdapter mainlistadapter2 = listView.listAdapter;
-				if (mainlistadapter2 != null)
-					mainlistadapter2.clearSelection();
+				MainListAdapter adapter = listView.listAdapter;
+				if (adapter != null)
+					adapter.clearSelection();
 			} else
 			if (hasPosition)
 			{
-				MainListAdapter mainlistadapter = listView.listAdapter;
-				if (mainlistadapter != null)
-					mainlistadapter.selectPosition(position);
+				MainListAdapter adapter = listView.listAdapter;
+				if (adapter != null)
+					adapter.selectPosition(position);
 			}
 		}
 	}

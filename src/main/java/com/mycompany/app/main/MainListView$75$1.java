@@ -18,22 +18,22 @@ implements Runnable
 	public final void run()
 	{
 		MainListView$75 task = parent;
-		MainListView mainlistview = task.listView;
-		if (mainlistview.expandView != null)
+		MainListView mainListView = task.listView;
+		if (mainListView.expandView != null)
 		{
-			mainlistview.animateFloatingGroup(true);
-			mainlistview.hideFloatingGroup();
+			mainListView.animateFloatingGroup(true);
+			mainListView.hideFloatingGroup();
 			if (task.clearAll)
 			{
-				MainListAdapter mainlistadapter2 = mainlistview.listAdapter;
-				if (mainlistadapter2 != null)
-					mainlistadapter2.clearSelection();
+				MainListAdapter adapter = mainListView.listAdapter;
+				if (adapter != null)
+					adapter.clearSelection();
 			} else
 			if (task.selectItem)
 			{
-				MainListAdapter mainlistadapter = mainlistview.listAdapter;
-				if (mainlistadapter != null)
-					mainlistadapter.selectPosition(task.itemPosition);
+				MainListAdapter adapter = mainListView.listAdapter;
+				if (adapter != null)
+					adapter.selectPosition(task.itemPosition);
 			}
 		}
 	}

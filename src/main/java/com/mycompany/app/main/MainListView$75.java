@@ -16,25 +16,25 @@ implements Runnable
 	public final boolean selectItem;
 	public final int itemPosition;
 
-	public MainListView$75(MainListView mainListView, int j, int k, boolean flag, boolean flag1, int l)
+	public MainListView$75(MainListView listView, int position, int offset, boolean clearAll, boolean selectItem, int itemPosition)
 	{
-		listView = mainListView;
-		position = j;
-		offset = k;
-		clearAll = flag;
-		selectItem = flag1;
-		itemPosition = l;
+		this.listView = listView;
+		this.position = position;
+		this.offset = offset;
+		this.clearAll = clearAll;
+		this.selectItem = selectItem;
+		this.itemPosition = itemPosition;
 	}
 
 	@Override
 	public final void run()
 	{
 		MainListView mainListView = listView;
-		AdapterView adapterview = mainListView.expandView;
-		if (adapterview == null)
+		AdapterView expandView = mainListView.expandView;
+		if (expandView == null)
 			return;
 		// scroll only when the target row is not well inside the visible range
-		if (position <= 2 + adapterview.getFirstVisiblePosition() || position >= mainListView.expandView.getLastVisiblePosition())
+		if (position <= 2 + expandView.getFirstVisiblePosition() || position >= mainListView.expandView.getLastVisiblePosition())
 			mainListView.expandView.setSelectionFromTop(position, offset);
 		// Selection is deferred to a later message so it runs after the scroll request.
 		mainListView.expandView.post(new MainListView$75$1(this));

@@ -15,11 +15,11 @@ class MainListView$79
 	public final int position;
 	public final MainItem.GroupItem group;
 
-	public MainListView$79(MainListView mainListView, int i, MainItem.GroupItem groupitem)
+	public MainListView$79(MainListView listView, int position, MainItem.GroupItem group)
 	{
-		listView = mainListView;
-		position = i;
-		group = groupitem;
+		this.listView = listView;
+		this.position = position;
+		this.group = group;
 	}
 
 	@Override
@@ -29,36 +29,36 @@ class MainListView$79
 	}
 
 	@Override
-	public final boolean onItemClick(View view, int j)
+	public final boolean onItemClick(View view, int id)
 	{
-		MainListView mainlistview = listView;
-		switch(j)
+		MainListView mainListView = listView;
+		switch(id)
 		{
 		case 8:
-			MainListAdapter mainlistadapter2 = mainlistview.listAdapter;
-			if (mainlistadapter2 != null)
+			MainListAdapter adapter = mainListView.listAdapter;
+			if (adapter != null)
 			{
 				// With headers shown, the record delete dialog gets the group name; otherwise the
 				// file delete dialog is used. Id 9 always uses the record dialog with false.
-				if (mainlistview.showHeader)
-					MainListView.showDeleteDialog(mainlistview, mainlistadapter2.getGroupChildren(position), group.title, true);
+				if (mainListView.showHeader)
+					MainListView.showDeleteDialog(mainListView, adapter.getGroupChildren(position), group.title, true);
 				else
-					MainListView.showFileDeleteDialog(mainlistview, mainlistadapter2.getGroupChildren(position));
+					MainListView.showFileDeleteDialog(mainListView, adapter.getGroupChildren(position));
 			}
 			return true;
 
 		case 9:
-			MainListAdapter mainlistadapter = mainlistview.listAdapter;
-			if (mainlistadapter != null)
-				MainListView.showDeleteDialog(mainlistview, mainlistadapter.getGroupChildren(position), group.title, false);
+			MainListAdapter recordAdapter = mainListView.listAdapter;
+			if (recordAdapter != null)
+				MainListView.showDeleteDialog(mainListView, recordAdapter.getGroupChildren(position), group.title, false);
 			return true;
 
 		case 16:
-			MainListView.showItemMenu(mainlistview, position, true);
+			MainListView.showItemMenu(mainListView, position, true);
 			return true;
 
 		case 17:
-			MainListView.showItemMenu(mainlistview, position, false);
+			MainListView.showItemMenu(mainListView, position, false);
 			return true;
 
 		// Unknown ids return false, unlike the handled ones.

@@ -1,7 +1,7 @@
 package com.mycompany.app.main;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -167,12 +167,12 @@ class MainListView2$1 implements ListTask.ListTaskListener {
             String title = listView.listTask.getTitle();
             if(!TextUtils.isEmpty(title)) {
                String lastPath = listView.currentPath;
-               listView.currentPath = a_2.k(title, "/");
+               listView.currentPath = StringSteps.join(title, "/");
                HashMap positions = listView.pathPositions;
                // pathPositions holds saved positions keyed by title. A matching entry is removed
                // whether or not it ends up being used.
                if(positions != null && !positions.isEmpty()) {
-                  MainListView2.ListPos found = (MainListView2.ListPos)listView.pathPositions.get(title);
+                  MainListView2.ListPos found = listView.pathPositions.get(title);
                   if(found == null) {
                      if(listView.itemId == -1) {
                         listView.itemId = listView.adapter.indexOfPath(lastPath);
@@ -257,8 +257,7 @@ class MainListView2$1 implements ListTask.ListTaskListener {
 
             View view = listView.emptyView;
             if(view != null) {
-               // 0 is View.VISIBLE; 8 below is View.GONE.
-               view.setVisibility(0);
+               view.setVisibility(View.VISIBLE);
             }
          } else {
             MyFadeImage image = listView.emptyImage;
@@ -268,7 +267,7 @@ class MainListView2$1 implements ListTask.ListTaskListener {
 
             View view = listView.emptyView;
             if(view != null) {
-               view.setVisibility(8);
+               view.setVisibility(View.GONE);
             }
          }
 

@@ -10,79 +10,77 @@ import com.mycompany.app.view.MyPopupMenu;
 import java.util.ArrayList;
 
 class MainListView2$39 implements MainListAdapter.ListMoreListener {
-    public MainListView2$39(MainListView2 mainlistview) {
-        this.this$0 = mainlistview;
+    public MainListView2$39(MainListView2 listView) {
+        this.listView = listView;
     }
 
     @Override
-    public final void showChildMenu(View view, int i) {
+    public final void showChildMenu(View view, int position) {
         // Ignored when no main listener is set, while the view is busy, or while the cover view is
         // showing.
-        boolean flag = this.this$0.listener == null || this.this$0.isBusy();
-        if(!flag) {
-            boolean flag1 = false;
-            if(this.this$0.coverView != null) {
-                flag1 = this.this$0.coverView.isShowing();
+        boolean ignored = this.listView.listener == null || this.listView.isBusy();
+        if(!ignored) {
+            boolean coverShown = false;
+            if(this.listView.coverView != null) {
+                coverShown = this.listView.coverView.isShowing();
             }
-            if(!flag1) {
-                MainItem.ChildItem childitem = this.this$0.adapter.getChildItem(i);
-                int j = this.this$0.mode;
+            if(!coverShown) {
+                MainItem.ChildItem child = this.listView.adapter.getChildItem(position);
+                int mode = this.listView.mode;
                 // A popup that is already open blocks a new one; dismissPopup still runs first to
                 // clear any leftover.
-                if(this.this$0.popupMenu == null && this.this$0.adapter != null) {
-                    this.this$0.dismissPopup();
-                    if(childitem != null) {
-                        ArrayList arraylist = new ArrayList();
+                if(this.listView.popupMenu == null && this.listView.adapter != null) {
+                    this.listView.dismissPopup();
+                    if(child != null) {
+                        ArrayList menuItems = new ArrayList();
                         // Move top and move bottom are offered unless the mode is 17 and
                         // PrefList.allowMove is off.
-                        if(j != 17 || PrefList.allowMove) {
-                            int k = childitem.position;
+                        if(mode != 17 || PrefList.allowMove) {
                             // Move to top is offered only below the header rows; with headerCount
                             // 1, position 2 qualifies and position 1 does not.
-                            if(k > this.this$0.headerCount) {
-                                arraylist.add(new MyPopupAdapter.PopMenuItem(0, R.string.move_top));
+                            if(child.position > this.listView.headerCount) {
+                                menuItems.add(new MyPopupAdapter.PopMenuItem(0, R.string.move_top));
                             }
-                            int l = childitem.position;
-                            int i1 = 0;
-                            if(this.this$0.adapter.items != null) {
-                                i1 = this.this$0.adapter.items.size();
+                            int itemCount = 0;
+                            if(this.listView.adapter.items != null) {
+                                itemCount = this.listView.adapter.items.size();
                             }
                             // Move to bottom is offered only above the last non-footer row; with
                             // 10 items and 1 footer, positions below 8 qualify.
-                            if(l < -1 + (i1 - this.this$0.footerCount)) {
-                                arraylist.add(new MyPopupAdapter.PopMenuItem(1, R.string.move_bot));
+                            if(child.position < -1 + (itemCount - this.listView.footerCount)) {
+                                menuItems.add(new MyPopupAdapter.PopMenuItem(1, R.string.move_bot));
                             }
                         }
                         // These ids (0 to 12) are the keys that MainListView2$46.onItemClick
                         // handles. Mode 37 items get delete, edit and details only, and folders
                         // get delete, move and rename.
-                        if(j == 37) {
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(6, R.string.delete));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(9, R.string.edit));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(12, R.string.details));
-                        } else if(childitem.isDir) {
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(6, R.string.delete));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(7, R.string.move));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(8, R.string.rename));
+                        if(mode == 37) {
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(6, R.string.delete));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(9, R.string.edit));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(12, R.string.details));
+                        } else if(child.isDir) {
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(6, R.string.delete));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(7, R.string.move));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(8, R.string.rename));
                         } else {
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(2, R.string.new_url));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(3, R.string.group_url));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(4, R.string.back_url));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(5, R.string.copy_url));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(6, R.string.delete));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(7, R.string.move));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(9, R.string.edit));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(10, R.string.share));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(11, R.string.open_with));
-                            arraylist.add(new MyPopupAdapter.PopMenuItem(12, R.string.details));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(2, R.string.new_url));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(3, R.string.group_url));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(4, R.string.back_url));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(5, R.string.copy_url));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(6, R.string.delete));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(7, R.string.move));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(9, R.string.edit));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(10, R.string.share));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(11, R.string.open_with));
+                            menuItems.add(new MyPopupAdapter.PopMenuItem(12, R.string.details));
                         }
                         // The new popup is also registered on the open dialog, or on the activity
                         // when there is no dialog.
-                        this.this$0.popupMenu = new MyPopupMenu(this.this$0.activity, this.this$0.rootView, view, arraylist, MainApp.isDarkMode, new MainListView2$46(this.this$0, childitem));
-                        if(this.this$0.parentDialog != null) {
-                            this.this$0.parentDialog.popupWrap = this.this$0.popupMenu;
-                        } else if(this.this$0.activity != null) {
-                            this.this$0.activity.popupMenu = this.this$0.popupMenu;
+                        this.listView.popupMenu = new MyPopupMenu(this.listView.activity, this.listView.rootView, view, menuItems, MainApp.isDarkMode, new MainListView2$46(this.listView, child));
+                        if(this.listView.parentDialog != null) {
+                            this.listView.parentDialog.popupWrap = this.listView.popupMenu;
+                        } else if(this.listView.activity != null) {
+                            this.listView.activity.popupMenu = this.listView.popupMenu;
                         }
                     }
                 }
@@ -94,5 +92,5 @@ class MainListView2$39 implements MainListAdapter.ListMoreListener {
     @Override
     public final void showGroupMenu(View view, int groupPosition) {
     }
-    public final MainListView2 this$0;
+    public final MainListView2 listView;
 }

@@ -8,57 +8,56 @@ import com.mycompany.app.pref.PrefUtil;
 import com.mycompany.app.view.MyPopupMenu;
 
 class MainListView2$45 implements MyPopupMenu.MyPopupListener {
-    public MainListView2$45(MainListView2 mainlistview) {
-        this.this$0 = mainlistview;
+    public MainListView2$45(MainListView2 listView) {
+        this.listView = listView;
     }
 
     @Override
     public final void onDismiss() {
-        this.this$0.dismissPopup();
+        this.listView.dismissPopup();
     }
 
     @Override
-    public final boolean onItemClick(View view, int i) {
+    public final boolean onItemClick(View view, int id) {
         // Every path returns true, so a click is always reported as handled, even when nothing
         // ran.
-        boolean flag = true;
-        MainListView2 mainlistview = this.this$0;
-        int j = this.this$0.mode;
-        Context context = this.this$0.context;
-        MainListListener mainlistlistener;
-        switch (i) {
+        boolean handled = true;
+        MainListView2 mainListView = this.listView;
+        int mode = this.listView.mode;
+        Context context = this.listView.context;
+        switch (id) {
             case 0:
                 // Id 0 opens the sort dialog and replaces any one already open. It is skipped
                 // without an activity or while busy.
-                if (mainlistview.activity != null && !this.this$0.isBusy()) {
-                    if (mainlistview.sortDialog != null) {
-                        mainlistview.sortDialog.dismiss();
-                        mainlistview.sortDialog = null;
+                if (mainListView.activity != null && !this.listView.isBusy()) {
+                    if (mainListView.sortDialog != null) {
+                        mainListView.sortDialog.dismiss();
+                        mainListView.sortDialog = null;
                     }
-                    mainlistview.sortDialog = new DialogSetSort2(this.this$0.activity, mainlistview::reloadList);
-                    mainlistview.sortDialog.setOnDismissListener(dialog -> mainlistview.closeSortDialog());
-                    return flag;
+                    mainListView.sortDialog = new DialogSetSort2(this.listView.activity, mainListView::reloadList);
+                    mainListView.sortDialog.setOnDismissListener(dialog -> mainListView.closeSortDialog());
+                    return handled;
                 }
                 break;
 
             case 1:
-                if (this.this$0.popupMenu != null) {
+                if (this.listView.popupMenu != null) {
                     // Ids 1 and 2 store the inverse of the current checked state, then redraw the
                     // rows with the new option.
-                    PrefUtil.setDetailEnabled(context, j, this.this$0.popupMenu.isChecked(i) ^ flag);
-                    if (mainlistview.adapter != null) {
-                        mainlistview.adapter.notifyDataSetChanged();
-                        return flag;
+                    PrefUtil.setDetailEnabled(context, mode, this.listView.popupMenu.isChecked(id) ^ handled);
+                    if (mainListView.adapter != null) {
+                        mainListView.adapter.notifyDataSetChanged();
+                        return handled;
                     }
                 }
                 break;
 
             case 2:
-                if (this.this$0.popupMenu != null) {
-                    PrefUtil.setSingleEnabled(context, j, this.this$0.popupMenu.isChecked(i) ^ flag);
-                    if (mainlistview.adapter != null) {
-                        mainlistview.adapter.notifyDataSetChanged();
-                        return flag;
+                if (this.listView.popupMenu != null) {
+                    PrefUtil.setSingleEnabled(context, mode, this.listView.popupMenu.isChecked(id) ^ handled);
+                    if (mainListView.adapter != null) {
+                        mainListView.adapter.notifyDataSetChanged();
+                        return handled;
                     }
                 }
                 break;
@@ -66,30 +65,28 @@ class MainListView2$45 implements MyPopupMenu.MyPopupListener {
             case 3:
                 // Id 3 opens list edit with true and id 5 with false; id 4 opens list settings.
                 // All three need mainListener.
-                if (this.this$0.listener != null) {
-                    mainlistlistener = this.this$0.listener;
-                    mainlistlistener.openListEdit(flag);
-                    return flag;
+                if (this.listView.listener != null) {
+                    this.listView.listener.openListEdit(handled);
+                    return handled;
                 }
                 break;
 
             case 4:
-                if (this.this$0.listener != null) {
-                    mainlistlistener = this.this$0.listener;
-                    mainlistlistener.openListSetting();
-                    return flag;
+                if (this.listView.listener != null) {
+                    this.listView.listener.openListSetting();
+                    return handled;
                 }
                 break;
 
             case 5:
-                if (this.this$0.listener != null) {
-                    mainlistview.listener.openListEdit(false);
-                    return flag;
+                if (this.listView.listener != null) {
+                    mainListView.listener.openListEdit(false);
+                    return handled;
                 }
                 break;
         }
-        return flag;
+        return handled;
     }
 
-    public final MainListView2 this$0;
+    public final MainListView2 listView;
 }

@@ -3064,7 +3064,7 @@ public class MainUtil {
         }
         View decor = window.getDecorView();
         android.view.WindowInsets insets = decor.getRootWindowInsets();
-        if (insets != null && android.os.Build.VERSION.SDK_INT >= 30) {
+        if (insets != null && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return !insets.isVisible(android.view.WindowInsets.Type.statusBars());
         }
         return (decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0;
@@ -3143,7 +3143,7 @@ public class MainUtil {
         if (window == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams params = window.getAttributes();
             params.layoutInDisplayCutoutMode = mode;
             window.setAttributes(params);
@@ -4184,7 +4184,7 @@ public class MainUtil {
      */
     public static boolean startMediaPicker(int code, Activity activity, boolean multiple) {
         android.content.Intent intent;
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent = new android.content.Intent(android.provider.MediaStore.ACTION_PICK_IMAGES);
             intent.setType("image/*");
             if (multiple) {
@@ -4303,7 +4303,7 @@ public class MainUtil {
         android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
         paint.setColor(0xFF757575);
         canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setTextSize(size * 0.5f);
         paint.setTextAlign(android.graphics.Paint.Align.CENTER);
         android.graphics.Paint.FontMetrics metrics = paint.getFontMetrics();
@@ -4463,7 +4463,7 @@ public class MainUtil {
         }
         try {
             android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            long code = android.os.Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+            long code = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode;
             return info.versionName + " (" + code + ")";
         } catch (Exception e) {
             return null;
@@ -5574,7 +5574,7 @@ public class MainUtil {
         if (type != 0 || MainApp.isDarkMode) {
             return Color.BLACK;
         }
-        return useHead ? PrefWeb.Q : 0;
+        return useHead ? PrefWeb.mHeadColor : 0;
     }
 
     /**
@@ -6347,7 +6347,7 @@ public class MainUtil {
             case 4:
                 return Manifest.permission.ACCESS_FINE_LOCATION;
             case 5:
-                return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.POST_NOTIFICATIONS : null;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.POST_NOTIFICATIONS : null;
             default:
                 return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                         ? Manifest.permission.WRITE_EXTERNAL_STORAGE : null;
@@ -6469,12 +6469,12 @@ public class MainUtil {
         }
     }
 
-    // ---- obfuscated helpers kept under their names ----
+    // ---- widget flags, labels, export lines, video scripts and window bars ----
 
     /**
      * The flags of the widget's pending intents: updated in place, immutable where required.
      */
-    public static int c3() {
+    public static int getPendingIntentFlags() {
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags |= PendingIntent.FLAG_IMMUTABLE;
@@ -6485,7 +6485,7 @@ public class MainUtil {
     /**
      * The text colour that reads on a head colour: white on dark colours, black on light ones.
      */
-    public static int p6(int color) {
+    public static int getTextColorOn(int color) {
         return isDarkColor(color) ? Color.WHITE : Color.BLACK;
     }
 
@@ -6493,7 +6493,7 @@ public class MainUtil {
      * A label for a stream quality that is not in the list yet: the label itself when free, else
      * the label with the first free " (n)" number, such as "1280x720 (2)".
      */
-    public static String S2(ArrayList<String> list, String label) {
+    public static String getFreeLabel(ArrayList<String> list, String label) {
         if (TextUtils.isEmpty(label)) {
             return null;
         }
@@ -6510,7 +6510,7 @@ public class MainUtil {
     /**
      * Starts a record of the export file (an empty line before each record).
      */
-    public static boolean a0(BufferedWriter writer) {
+    public static boolean startExportRecord(BufferedWriter writer) {
         if (writer == null) {
             return false;
         }
@@ -6525,7 +6525,7 @@ public class MainUtil {
     /**
      * Writes one "key=value" line of an export record; line breaks in the value are escaped.
      */
-    public static boolean c0(BufferedWriter writer, String key, String value) {
+    public static boolean writeExportField(BufferedWriter writer, String key, String value) {
         if (writer == null || TextUtils.isEmpty(key)) {
             return false;
         }
@@ -6542,8 +6542,8 @@ public class MainUtil {
         }
     }
 
-    public static boolean b0(BufferedWriter writer, String key, long value) {
-        return c0(writer, key, Long.toString(value));
+    public static boolean writeExportField(BufferedWriter writer, String key, long value) {
+        return writeExportField(writer, key, Long.toString(value));
     }
 
     /**
@@ -6646,7 +6646,7 @@ public class MainUtil {
      * The key of a page for per-page settings: its address without the fragment and without a
      * closing slash.
      */
-    public static String M6(String url) {
+    public static String getPageKey(String url) {
         if (TextUtils.isEmpty(url)) {
             return url;
         }

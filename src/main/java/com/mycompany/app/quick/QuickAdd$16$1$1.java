@@ -1,6 +1,8 @@
 package com.mycompany.app.quick;
 
+import android.graphics.Color;
 import android.os.Build;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.mycompany.app.main.MainApp;
@@ -28,19 +30,18 @@ class QuickAdd$16$1$1 implements Runnable {
                 quick.quickList.setBackgroundColor(-14606047);
                 quick.histList.setBackgroundColor(-14606047);
             } else {
-                quick.quickList.setBackgroundColor(-1);
-                quick.histList.setBackgroundColor(-1);
+                quick.quickList.setBackgroundColor(Color.WHITE);
+                quick.histList.setBackgroundColor(Color.WHITE);
             }
 
-            // Mode 2 is View.OVER_SCROLL_NEVER, applied only below API 31.
-            if (Build.VERSION.SDK_INT < 31) {
-                quick.viewPager.setOverScrollMode(2);
+            // Overscroll is turned off only below API 31.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                quick.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
 
-            // Direction 1 is View.LAYOUT_DIRECTION_RTL, so page order follows a right-to-left
-            // locale.
+            // Page order follows a right-to-left locale.
             if (MainUtil.isRtl(quick.context)) {
-                quick.viewPager.setLayoutDirection(1);
+                quick.viewPager.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
 
             MainUtil.initPager(quick.viewPager);
@@ -68,9 +69,9 @@ class QuickAdd$16$1$1 implements Runnable {
             if (quick.quickRetry != null) {
                 if (MainApp.isDarkMode) {
                     quick.quickRetry.setTextColor(-328966);
-                    quick.quickRetry.setBgColors(-16777216, -14211289);
+                    quick.quickRetry.setBgColors(Color.BLACK, -14211289);
                 } else {
-                    quick.quickRetry.setTextColor(-16777216);
+                    quick.quickRetry.setTextColor(Color.BLACK);
                     quick.quickRetry.setBgColors(-460552, 553648128);
                 }
 
@@ -80,9 +81,9 @@ class QuickAdd$16$1$1 implements Runnable {
             if (quick.histRetry != null) {
                 if (MainApp.isDarkMode) {
                     quick.histRetry.setTextColor(-328966);
-                    quick.histRetry.setBgColors(-16777216, -14211289);
+                    quick.histRetry.setBgColors(Color.BLACK, -14211289);
                 } else {
-                    quick.histRetry.setTextColor(-16777216);
+                    quick.histRetry.setTextColor(Color.BLACK);
                     quick.histRetry.setBgColors(-460552, 553648128);
                 }
 

@@ -3,39 +3,40 @@ package com.mycompany.app.quick;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 class QuickAdd$7 implements TextWatcher {
     public final QuickAdd activity;
 
-    public QuickAdd$7(QuickAdd quickAdd) {
-        this.activity = quickAdd;
+    public QuickAdd$7(QuickAdd activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
         if (this.activity.nameClear != null) {
-            String str = null;
+            String title = null;
             if (TextUtils.isEmpty(editable)) {
-                // 8 is GONE and 0 is VISIBLE: the clear button appears only when there is text.
-                this.activity.nameClear.setVisibility(8);
+                // The clear button appears only when there is text.
+                this.activity.nameClear.setVisibility(View.GONE);
             } else {
-                this.activity.nameClear.setVisibility(0);
+                this.activity.nameClear.setVisibility(View.VISIBLE);
                 if (!this.activity.hasIconBitmap) {
-                    str = editable.toString();
+                    title = editable.toString();
                 }
             }
             // While an image icon is set, the title does not redraw it. Empty text passes null.
             if (!this.activity.hasIconBitmap) {
-                this.activity.updateIcon(str);
+                this.activity.updateIcon(title);
             }
         }
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

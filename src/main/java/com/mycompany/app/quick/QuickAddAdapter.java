@@ -11,7 +11,10 @@ package com.mycompany.app.quick;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -118,40 +121,38 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
         }
         MyLineFrame view = new MyLineFrame(context);
         view.setLinePad(MainApp.PADDING_LARGE);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so rows are full width and as tall as their
-        // content.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout imageFrame = new FrameLayout(context);
         // The icon sits in a listItemSize square at the start of the row. The 24dp image is
-        // centred in it (gravity 17), and its 12dp circle radius is half that size.
+        // centred in it, and its 12dp circle radius is half that size.
         view.addView(imageFrame, MainApp.listItemSize, MainApp.listItemSize);
         MyRoundImage image = new MyRoundImage(context);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setRoundRadius(MainApp.padSmall);
         image.setCircleRadius((int) MainUtil.dpToPx(context, 12.0f));
         int size = (int) MainUtil.dpToPx(context, 24.0f);
-        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(size, size);
-        params2.gravity = 17;
-        imageFrame.addView(image, params2);
+        FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(size, size);
+        imageParams.gravity = Gravity.CENTER;
+        imageFrame.addView(image, imageParams);
         // The vertical text column starts listItemSize in, to the right of the icon square, and
-        // sits start-aligned and vertically centred (gravity 8388627).
+        // sits start-aligned and vertically centred.
         LinearLayout listLayout = new LinearLayout(context);
         listLayout.setPadding(0, MainApp.PADDING_MEDIUM, 0, MainApp.PADDING_MEDIUM);
-        listLayout.setOrientation(1);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-        params.gravity = 8388627;
-        params.setMarginStart(MainApp.listItemSize);
-        params.setMarginEnd(MainApp.PADDING_LARGE);
-        view.addView(listLayout, params);
+        listLayout.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        listParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+        listParams.setMarginStart(MainApp.listItemSize);
+        listParams.setMarginEnd(MainApp.PADDING_LARGE);
+        view.addView(listLayout, listParams);
         AppCompatTextView titleView = new AppCompatTextView(context, null);
         titleView.setSingleLine(true);
         // Unit 1 is dp: the title is 16 and the subtitle 14, both single-line.
-        titleView.setTextSize(1, 16.0f);
-        listLayout.addView(titleView, -2, -2);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+        listLayout.addView(titleView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         AppCompatTextView subtitleView = new AppCompatTextView(context, null);
         subtitleView.setSingleLine(true);
-        subtitleView.setTextSize(1, 14.0f);
-        LinearLayout.LayoutParams subParams = new LinearLayout.LayoutParams(-2, -2);
+        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
+        LinearLayout.LayoutParams subParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         subParams.topMargin = MainApp.padSmall;
         listLayout.addView(subtitleView, subParams);
         QuickListHolder quickListHolder = new QuickListHolder(view);
@@ -193,10 +194,10 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
                 holder.frame.setOnClickListener(new QuickAddAdapter$2(this));
                 holder.titleView.setText(item.title);
                 if (item.isDir) {
-                    holder.subtitleView.setVisibility(8);
+                    holder.subtitleView.setVisibility(View.GONE);
                 } else {
                     holder.subtitleView.setText(item.path);
-                    holder.subtitleView.setVisibility(0);
+                    holder.subtitleView.setVisibility(View.VISIBLE);
                 }
                 if (MainApp.isDarkMode) {
                     holder.frame.setBackgroundResource(R.drawable.selector_normal_dark);
@@ -204,7 +205,7 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
                     holder.subtitleView.setTextColor(-4079167);
                 } else {
                     holder.frame.setBackgroundResource(R.drawable.selector_normal);
-                    holder.titleView.setTextColor(-16777216);
+                    holder.titleView.setTextColor(Color.BLACK);
                     holder.subtitleView.setTextColor(-10395295);
                 }
                 holder.frame.refreshLine();
@@ -248,11 +249,11 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
                         }
                         // Otherwise the text icon stands in until loadIcon delivers a bitmap.
                         symbol = R.drawable.outline_public_black_24;
-                        String name2 = item.title;
+                        String name = item.title;
                         if (this.punctuationPattern == null) {
                             this.punctuationPattern = Pattern.compile("\\p{Punct}");
                         }
-                        holder.image.setIconText(-460552, symbol, name2, this.punctuationPattern);
+                        holder.image.setIconText(-460552, symbol, name, this.punctuationPattern);
                         this.imageLoader.queueLoad(iconItem, holder.image);
                     }
                 }

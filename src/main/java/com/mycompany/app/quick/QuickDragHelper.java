@@ -42,14 +42,14 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
             mSubView = subView;
         } else {
             mNoSubView = true;
-            // Without a sub view e() returns MainApp.tabDragFlags; with a sub view mLastFlags stays
+            // Without a sub view getDragFlags() returns MainApp.tabDragFlags; with a sub view mLastFlags stays
             // 0.
             mLastFlags = MainApp.tabDragFlags;
         }
         mListener = listener;
     }
 
-    public final void a(RecyclerView.ViewHolder viewHolder) {
+    public final void recordTarget(RecyclerView.ViewHolder viewHolder) {
         // A target position is recorded only without a sub view, and only while none is pending.
         // The holder must be the hovered view, and a holder still at the start position is
         // ignored.
@@ -90,7 +90,7 @@ public class QuickDragHelper extends ItemTouchHelper.Callback {
         }
     }
 
-    public final int e() {
+    public final int getDragFlags() {
         return mLastFlags;
     }
 

@@ -1,6 +1,8 @@
 package com.mycompany.app.setting;
 
+import android.graphics.Color;
 import android.os.Build;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.mycompany.app.main.MainApp;
@@ -29,25 +31,25 @@ class SettingFont$10$1$1 implements Runnable {
             // With a dark background the main list gets its own colour pair; the user list always
             // uses the standard pair.
             if (this.owner.owner.owner.isDarkBackground) {
-                this.owner.owner.owner.listView.setBackgroundColor(MainApp.isDarkMode ? -16777216 : -460552);
+                this.owner.owner.owner.listView.setBackgroundColor(MainApp.isDarkMode ? Color.BLACK : -460552);
             } else {
-                this.owner.owner.owner.listView.setBackgroundColor(MainApp.isDarkMode ? -14606047 : -1);
+                this.owner.owner.owner.listView.setBackgroundColor(MainApp.isDarkMode ? -14606047 : Color.WHITE);
             }
 
             if (MainApp.isDarkMode) {
                 this.owner.owner.owner.userListView.setBackgroundColor(-14606047);
             } else {
-                this.owner.owner.owner.userListView.setBackgroundColor(-1);
+                this.owner.owner.owner.userListView.setBackgroundColor(Color.WHITE);
             }
 
-            // 2 is OVER_SCROLL_NEVER. From API 31 the pager keeps its default over-scroll.
-            if (Build.VERSION.SDK_INT < 31) {
-                this.owner.owner.owner.pager.setOverScrollMode(2);
+            // From API 31 the pager keeps its default over-scroll.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                this.owner.owner.owner.pager.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
 
-            // 1 is LAYOUT_DIRECTION_RTL, so page order follows the locale.
+            // Page order follows the locale.
             if (MainUtil.isRtl(this.owner.owner.owner.context)) {
-                this.owner.owner.owner.pager.setLayoutDirection(1);
+                this.owner.owner.owner.pager.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
 
             MainUtil.initPager(this.owner.owner.owner.pager);

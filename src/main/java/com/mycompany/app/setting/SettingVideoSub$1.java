@@ -1,6 +1,8 @@
 package com.mycompany.app.setting;
 
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -38,52 +40,50 @@ class SettingVideoSub$1 implements Runnable {
                 int topMargin = (int) MainUtil.dpToPx(settingVideoSub, 12.0f);
                 LinearLayout linearLayout = new LinearLayout(settingVideoSub);
                 // Vertical, so the header frame sits above the control row.
-                linearLayout.setOrientation(1);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = MainApp.PADDING_LARGE;
                 viewGroup.addView(linearLayout, layoutParams);
                 FrameLayout frameLayout = new FrameLayout(settingVideoSub);
                 // 12 dp converted to pixels for the current density, used as the header's top
                 // padding.
                 frameLayout.setPadding(0, topMargin, 0, 0);
-                linearLayout.addView(frameLayout, -1, -2);
+                linearLayout.addView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 AppCompatTextView textView = new AppCompatTextView(settingVideoSub, null);
-                textView.setTextSize(1, 16.0f);
-                ViewGroup.MarginLayoutParams titleParams = a_2.d(textView, R.string.size, -2, -2);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+                ViewGroup.MarginLayoutParams titleParams = LayoutSteps.setTextFrameParams(textView, R.string.size, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 titleParams.setMarginStart(MainApp.PADDING_LARGE);
                 frameLayout.addView(textView, titleParams);
                 AppCompatTextView valueText = new AppCompatTextView(settingVideoSub, null);
-                valueText.setGravity(1);
-                valueText.setTextSize(1, 16.0f);
+                valueText.setGravity(Gravity.CENTER_HORIZONTAL);
+                valueText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 valueText.setMinWidth(MainApp.PADDING_LARGE);
-                FrameLayout.LayoutParams layoutParams22 = new FrameLayout.LayoutParams(-2, -2);
-                // Gravity.END keeps the value text at the trailing edge, mirrored in right-to-left
-                // layouts.
-                layoutParams22.gravity = 8388613;
-                layoutParams22.setMarginEnd(MainApp.PADDING_LARGE);
-                frameLayout.addView(valueText, layoutParams22);
+                FrameLayout.LayoutParams valueParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                valueParams.gravity = Gravity.END;
+                valueParams.setMarginEnd(MainApp.PADDING_LARGE);
+                frameLayout.addView(valueText, valueParams);
                 MyLineFrame myLineFrame = new MyLineFrame(settingVideoSub);
                 myLineFrame.setLinePad(MainApp.PADDING_LARGE);
-                linearLayout.addView(myLineFrame, -1, MainApp.iconSize);
+                linearLayout.addView(myLineFrame, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.iconSize);
                 MyButtonImage minusImage = new MyButtonImage(settingVideoSub);
                 ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_INSIDE;
                 minusImage.setScaleType(scaleType);
-                int size = MainApp.iconSize;
-                myLineFrame.addView(minusImage, size, size);
+                int minusSize = MainApp.iconSize;
+                myLineFrame.addView(minusImage, minusSize, minusSize);
                 SeekBar seekBar = new SeekBar(settingVideoSub);
-                FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-1, -2);
-                layoutParams4.gravity = 8388627;
+                FrameLayout.LayoutParams seekParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                seekParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                 // One icon width of margin on each side keeps the seek bar clear of the
                 // iconSize-square minus and plus buttons at either end.
-                layoutParams4.setMarginStart(MainApp.iconSize);
-                layoutParams4.setMarginEnd(MainApp.iconSize);
-                myLineFrame.addView(seekBar, layoutParams4);
+                seekParams.setMarginStart(MainApp.iconSize);
+                seekParams.setMarginEnd(MainApp.iconSize);
+                myLineFrame.addView(seekBar, seekParams);
                 MyButtonImage plusImage = new MyButtonImage(settingVideoSub);
                 plusImage.setScaleType(scaleType);
-                int size2 = MainApp.iconSize;
-                FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(size2, size2);
-                layoutParams5.gravity = 8388613;
-                myLineFrame.addView(plusImage, layoutParams5);
+                int plusSize = MainApp.iconSize;
+                FrameLayout.LayoutParams plusParams = new FrameLayout.LayoutParams(plusSize, plusSize);
+                plusParams.gravity = Gravity.END;
+                myLineFrame.addView(plusImage, plusParams);
                 // Fields are assigned only after every view exists. Until then the minus and plus
                 // handlers, which check sizeSeek for null, do nothing.
                 settingVideoSub.sizeLayout = linearLayout;

@@ -1,6 +1,8 @@
 package com.mycompany.app.setting;
 
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
@@ -38,125 +40,124 @@ class SettingVideoSub$2 implements Runnable {
                 // 12 dp in pixels, used as the top padding of both the line and alpha headers.
                 int topMargin = (int) MainUtil.dpToPx(settingVideoSub, 12.0f);
                 LinearLayout linearLayout = new LinearLayout(settingVideoSub);
-                linearLayout.setOrientation(1);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = MainApp.PADDING_LARGE;
                 viewGroup.addView(linearLayout, layoutParams);
 
                 // line section
-                FrameLayout frameLayout2 = new FrameLayout(settingVideoSub);
-                frameLayout2.setPadding(0, topMargin, 0, 0);
-                linearLayout.addView(frameLayout2, -1, -2);
-                AppCompatTextView textView = new AppCompatTextView(settingVideoSub, null);
-                textView.setTextSize(1, 16.0f);
-                ViewGroup.MarginLayoutParams titleParams = a_2.d(textView, R.string.sub_line, -2, -2);
+                FrameLayout lineHeader = new FrameLayout(settingVideoSub);
+                lineHeader.setPadding(0, topMargin, 0, 0);
+                linearLayout.addView(lineHeader, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                AppCompatTextView lineTitle = new AppCompatTextView(settingVideoSub, null);
+                lineTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+                ViewGroup.MarginLayoutParams titleParams = LayoutSteps.setTextFrameParams(lineTitle, R.string.sub_line, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 titleParams.setMarginStart(MainApp.PADDING_LARGE);
-                frameLayout2.addView(textView, titleParams);
-                AppCompatTextView textView2 = new AppCompatTextView(settingVideoSub, null);
-                textView2.setGravity(1);
-                textView2.setTextSize(1, 16.0f);
-                textView2.setMinWidth(MainApp.PADDING_LARGE);
-                FrameLayout.LayoutParams layoutParams22 = new FrameLayout.LayoutParams(-2, -2);
-                // Gravity.END keeps the line value text at the trailing edge.
-                layoutParams22.gravity = 8388613;
-                layoutParams22.setMarginEnd(MainApp.PADDING_LARGE);
-                frameLayout2.addView(textView2, layoutParams22);
-                MyLineFrame myLineFrame22 = new MyLineFrame(settingVideoSub);
-                myLineFrame22.setLinePad(MainApp.PADDING_LARGE);
-                linearLayout.addView(myLineFrame22, -1, MainApp.iconSize);
-                MyButtonImage myButtonImage22 = new MyButtonImage(settingVideoSub);
+                lineHeader.addView(lineTitle, titleParams);
+                AppCompatTextView lineText = new AppCompatTextView(settingVideoSub, null);
+                lineText.setGravity(Gravity.CENTER_HORIZONTAL);
+                lineText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+                lineText.setMinWidth(MainApp.PADDING_LARGE);
+                FrameLayout.LayoutParams lineTextParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                lineTextParams.gravity = Gravity.END;
+                lineTextParams.setMarginEnd(MainApp.PADDING_LARGE);
+                lineHeader.addView(lineText, lineTextParams);
+                MyLineFrame lineFrame = new MyLineFrame(settingVideoSub);
+                lineFrame.setLinePad(MainApp.PADDING_LARGE);
+                linearLayout.addView(lineFrame, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.iconSize);
+                MyButtonImage lineMinus = new MyButtonImage(settingVideoSub);
                 // This one scale type is shared by all four buttons built in this step.
                 ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_INSIDE;
-                myButtonImage22.setScaleType(scaleType);
-                int size2 = MainApp.iconSize;
-                myLineFrame22.addView(myButtonImage22, size2, size2);
-                SeekBar proSeek = new SeekBar(settingVideoSub);
-                FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-1, -2);
+                lineMinus.setScaleType(scaleType);
+                int lineMinusSize = MainApp.iconSize;
+                lineFrame.addView(lineMinus, lineMinusSize, lineMinusSize);
+                SeekBar lineSeek = new SeekBar(settingVideoSub);
+                FrameLayout.LayoutParams lineSeekParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Start-aligned and vertically centred. The iconSize margins on both sides leave
                 // room for the minus and plus buttons.
-                layoutParams4.gravity = 8388627;
-                layoutParams4.setMarginStart(MainApp.iconSize);
-                layoutParams4.setMarginEnd(MainApp.iconSize);
-                myLineFrame22.addView(proSeek, layoutParams4);
-                MyButtonImage myButtonImage32 = new MyButtonImage(settingVideoSub);
-                myButtonImage32.setScaleType(scaleType);
-                int size3 = MainApp.iconSize;
-                FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(size3, size3);
-                layoutParams6.gravity = 8388613;
-                myLineFrame22.addView(myButtonImage32, layoutParams6);
+                lineSeekParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+                lineSeekParams.setMarginStart(MainApp.iconSize);
+                lineSeekParams.setMarginEnd(MainApp.iconSize);
+                lineFrame.addView(lineSeek, lineSeekParams);
+                MyButtonImage linePlus = new MyButtonImage(settingVideoSub);
+                linePlus.setScaleType(scaleType);
+                int linePlusSize = MainApp.iconSize;
+                FrameLayout.LayoutParams linePlusParams = new FrameLayout.LayoutParams(linePlusSize, linePlusSize);
+                linePlusParams.gravity = Gravity.END;
+                lineFrame.addView(linePlus, linePlusParams);
 
                 // alpha section
-                FrameLayout frameLayout4 = new FrameLayout(settingVideoSub);
+                FrameLayout alphaHeader = new FrameLayout(settingVideoSub);
                 // The alpha section repeats the line section's layout, with its own title, value
                 // text, seek bar and buttons.
-                frameLayout4.setPadding(0, topMargin, 0, 0);
-                linearLayout.addView(frameLayout4, -1, -2);
-                AppCompatTextView textView3 = new AppCompatTextView(settingVideoSub, null);
-                textView3.setTextSize(1, 16.0f);
-                ViewGroup.MarginLayoutParams layoutParams24 = a_2.d(textView3, R.string.color_alpha, -2, -2);
-                layoutParams24.setMarginStart(MainApp.PADDING_LARGE);
-                frameLayout4.addView(textView3, layoutParams24);
-                AppCompatTextView textView4 = new AppCompatTextView(settingVideoSub, null);
-                textView4.setGravity(1);
-                textView4.setTextSize(1, 16.0f);
-                textView4.setMinWidth(MainApp.PADDING_LARGE);
-                FrameLayout.LayoutParams layoutParams35 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams35.gravity = 8388613;
-                layoutParams35.setMarginEnd(MainApp.PADDING_LARGE);
-                frameLayout4.addView(textView4, layoutParams35);
-                MyLineFrame myLineFrame3 = new MyLineFrame(settingVideoSub);
-                myLineFrame3.setLinePad(MainApp.PADDING_LARGE);
-                linearLayout.addView(myLineFrame3, -1, MainApp.iconSize);
-                MyButtonImage myButtonImage2 = new MyButtonImage(settingVideoSub);
-                myButtonImage2.setScaleType(scaleType);
-                int size = MainApp.iconSize;
-                myLineFrame3.addView(myButtonImage2, size, size);
+                alphaHeader.setPadding(0, topMargin, 0, 0);
+                linearLayout.addView(alphaHeader, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                AppCompatTextView alphaTitle = new AppCompatTextView(settingVideoSub, null);
+                alphaTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+                ViewGroup.MarginLayoutParams alphaTitleParams = LayoutSteps.setTextFrameParams(alphaTitle, R.string.color_alpha, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                alphaTitleParams.setMarginStart(MainApp.PADDING_LARGE);
+                alphaHeader.addView(alphaTitle, alphaTitleParams);
+                AppCompatTextView alphaText = new AppCompatTextView(settingVideoSub, null);
+                alphaText.setGravity(Gravity.CENTER_HORIZONTAL);
+                alphaText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+                alphaText.setMinWidth(MainApp.PADDING_LARGE);
+                FrameLayout.LayoutParams alphaTextParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                alphaTextParams.gravity = Gravity.END;
+                alphaTextParams.setMarginEnd(MainApp.PADDING_LARGE);
+                alphaHeader.addView(alphaText, alphaTextParams);
+                MyLineFrame alphaFrame = new MyLineFrame(settingVideoSub);
+                alphaFrame.setLinePad(MainApp.PADDING_LARGE);
+                linearLayout.addView(alphaFrame, ViewGroup.LayoutParams.MATCH_PARENT, MainApp.iconSize);
+                MyButtonImage alphaMinus = new MyButtonImage(settingVideoSub);
+                alphaMinus.setScaleType(scaleType);
+                int alphaMinusSize = MainApp.iconSize;
+                alphaFrame.addView(alphaMinus, alphaMinusSize, alphaMinusSize);
                 SeekBar alphaSeek = new SeekBar(settingVideoSub);
-                FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(-1, -2);
-                layoutParams5.gravity = 8388627;
-                layoutParams5.setMarginStart(MainApp.iconSize);
-                layoutParams5.setMarginEnd(MainApp.iconSize);
-                myLineFrame3.addView(alphaSeek, layoutParams5);
-                MyButtonImage myButtonImage4 = new MyButtonImage(settingVideoSub);
-                myButtonImage4.setScaleType(scaleType);
-                int size4 = MainApp.iconSize;
-                FrameLayout.LayoutParams layoutParams7 = new FrameLayout.LayoutParams(size4, size4);
-                layoutParams7.gravity = 8388613;
-                myLineFrame3.addView(myButtonImage4, layoutParams7);
+                FrameLayout.LayoutParams alphaSeekParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                alphaSeekParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+                alphaSeekParams.setMarginStart(MainApp.iconSize);
+                alphaSeekParams.setMarginEnd(MainApp.iconSize);
+                alphaFrame.addView(alphaSeek, alphaSeekParams);
+                MyButtonImage alphaPlus = new MyButtonImage(settingVideoSub);
+                alphaPlus.setScaleType(scaleType);
+                int alphaPlusSize = MainApp.iconSize;
+                FrameLayout.LayoutParams alphaPlusParams = new FrameLayout.LayoutParams(alphaPlusSize, alphaPlusSize);
+                alphaPlusParams.gravity = Gravity.END;
+                alphaFrame.addView(alphaPlus, alphaPlusParams);
 
                 // color row and palette
-                LinearLayout linearLayout2 = new LinearLayout(settingVideoSub);
+                LinearLayout colorLayout = new LinearLayout(settingVideoSub);
                 int padding = MainApp.PADDING_LARGE;
-                linearLayout2.setPadding(padding, 0, padding, 0);
+                colorLayout.setPadding(padding, 0, padding, 0);
                 // Horizontal row of rowHeight with padLarge on both sides. It is left empty here;
                 // updateLineColor later shows the text colour on it.
-                linearLayout2.setBaselineAligned(false);
-                linearLayout2.setOrientation(0);
-                LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1, MainApp.rowHeight);
-                layoutParams8.topMargin = MainApp.PADDING_MEDIUM;
-                linearLayout.addView(linearLayout2, layoutParams8);
-                MyPaletteView myPaletteView2 = new MyPaletteView(settingVideoSub);
-                LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(-2, -2);
+                colorLayout.setBaselineAligned(false);
+                colorLayout.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout.LayoutParams colorParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MainApp.rowHeight);
+                colorParams.topMargin = MainApp.PADDING_MEDIUM;
+                linearLayout.addView(colorLayout, colorParams);
+                MyPaletteView colorPalette = new MyPaletteView(settingVideoSub);
+                LinearLayout.LayoutParams paletteParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Below the color row, the palette wraps its content and is centred horizontally.
-                layoutParams10.gravity = 1;
-                layoutParams10.topMargin = MainApp.padSmall;
-                linearLayout.addView(myPaletteView2, layoutParams10);
+                paletteParams.gravity = Gravity.CENTER_HORIZONTAL;
+                paletteParams.topMargin = MainApp.padSmall;
+                linearLayout.addView(colorPalette, paletteParams);
 
                 // lineLayout contains the line, alpha, color row and palette views, so any
                 // visibility change on it applies to all of them.
                 settingVideoSub.lineLayout = linearLayout;
-                settingVideoSub.lineTitle = textView;
-                settingVideoSub.lineText = textView2;
-                settingVideoSub.lineSeek = proSeek;
-                settingVideoSub.lineMinus = myButtonImage22;
-                settingVideoSub.linePlus = myButtonImage32;
-                settingVideoSub.alphaTitle = textView3;
-                settingVideoSub.alphaText = textView4;
+                settingVideoSub.lineTitle = lineTitle;
+                settingVideoSub.lineText = lineText;
+                settingVideoSub.lineSeek = lineSeek;
+                settingVideoSub.lineMinus = lineMinus;
+                settingVideoSub.linePlus = linePlus;
+                settingVideoSub.alphaTitle = alphaTitle;
+                settingVideoSub.alphaText = alphaText;
                 settingVideoSub.alphaSeek = alphaSeek;
-                settingVideoSub.alphaMinus = myButtonImage2;
-                settingVideoSub.alphaPlus = myButtonImage4;
-                settingVideoSub.colorLayout = linearLayout2;
-                settingVideoSub.colorPalette = myPaletteView2;
+                settingVideoSub.alphaMinus = alphaMinus;
+                settingVideoSub.alphaPlus = alphaPlus;
+                settingVideoSub.colorLayout = colorLayout;
+                settingVideoSub.colorPalette = colorPalette;
                 // As in the first step, without a handler the third step is never posted.
                 Handler handler = settingVideoSub.handler;
                 if (handler != null) {

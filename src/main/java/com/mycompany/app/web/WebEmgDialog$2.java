@@ -1,5 +1,8 @@
 package com.mycompany.app.web;
 
+import android.graphics.Color;
+import android.view.View;
+
 import com.mycompany.app.main.MainApp;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyMainRelative;
@@ -23,58 +26,53 @@ class WebEmgDialog$2 implements Runnable {
         }
         myMainRelative.setWindow(webEmgDialog.getWindow());
         webEmgDialog.activity.swapKeepScreenView(webEmgDialog.mainLayout, true);
-        // Colours are ARGB ints applied once here, where -16777216 is opaque black. A theme change
+        // Colours are ARGB ints applied once here. A theme change
         // after setup is not reapplied by this method.
         if (MainApp.isDarkMode) {
-            WebEmgDialog webEmgDialog2 = this.dialog;
-            webEmgDialog2.titleView.setTextColor(-328966);
-            webEmgDialog2.countView.setTextColor(-328966);
-            webEmgDialog2.backButton.setImageResource(R.drawable.outline_chevron_left_dark_24);
-            webEmgDialog2.filterButton.setImageResource(R.drawable.outline_filter_list_dark_24);
-            webEmgDialog2.refreshButton.setImageResource(R.drawable.outline_refresh_dark_24);
-            webEmgDialog2.recyclerView.setBackgroundColor(-14606047);
-            webEmgDialog2.firstActionText.setBackgroundResource(R.drawable.selector_normal_dark);
-            webEmgDialog2.secondActionText.setBackgroundResource(R.drawable.selector_normal_dark);
-            webEmgDialog2.thirdActionText.setBackgroundResource(R.drawable.selector_normal_dark);
-            webEmgDialog2.emptyView.setBackgroundColor(-16777216);
-            webEmgDialog2.emptyView.setTextColor(-328966);
-            webEmgDialog2.checkButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
-            webEmgDialog2.backButton.setBgPreColor(-12632257);
-            webEmgDialog2.filterButton.setBgPreColor(-12632257);
-            webEmgDialog2.refreshButton.setBgPreColor(-12632257);
-            webEmgDialog2.checkButton.setBgPreColor(-12632257);
+            webEmgDialog.titleView.setTextColor(-328966);
+            webEmgDialog.countView.setTextColor(-328966);
+            webEmgDialog.backButton.setImageResource(R.drawable.outline_chevron_left_dark_24);
+            webEmgDialog.filterButton.setImageResource(R.drawable.outline_filter_list_dark_24);
+            webEmgDialog.refreshButton.setImageResource(R.drawable.outline_refresh_dark_24);
+            webEmgDialog.recyclerView.setBackgroundColor(-14606047);
+            webEmgDialog.firstActionText.setBackgroundResource(R.drawable.selector_normal_dark);
+            webEmgDialog.secondActionText.setBackgroundResource(R.drawable.selector_normal_dark);
+            webEmgDialog.thirdActionText.setBackgroundResource(R.drawable.selector_normal_dark);
+            webEmgDialog.emptyView.setBackgroundColor(Color.BLACK);
+            webEmgDialog.emptyView.setTextColor(-328966);
+            webEmgDialog.checkButton.setImageRes(R.drawable.baseline_check_circle_dark_24, R.drawable.outline_radio_button_unchecked_dark_24);
+            webEmgDialog.backButton.setBgPreColor(-12632257);
+            webEmgDialog.filterButton.setBgPreColor(-12632257);
+            webEmgDialog.refreshButton.setBgPreColor(-12632257);
+            webEmgDialog.checkButton.setBgPreColor(-12632257);
         } else {
-            WebEmgDialog webEmgDialog3 = this.dialog;
-            webEmgDialog3.titleView.setTextColor(-16777216);
-            webEmgDialog3.countView.setTextColor(-16777216);
-            webEmgDialog3.backButton.setImageResource(R.drawable.outline_chevron_left_black_24);
-            webEmgDialog3.filterButton.setImageResource(R.drawable.outline_filter_list_black_24);
-            webEmgDialog3.refreshButton.setImageResource(R.drawable.outline_refresh_black_24);
-            webEmgDialog3.recyclerView.setBackgroundColor(-328966);
-            webEmgDialog3.firstActionText.setBackgroundResource(R.drawable.selector_normal_gray);
-            webEmgDialog3.secondActionText.setBackgroundResource(R.drawable.selector_normal_gray);
-            webEmgDialog3.thirdActionText.setBackgroundResource(R.drawable.selector_normal_gray);
-            webEmgDialog3.emptyView.setBackgroundColor(-460552);
-            webEmgDialog3.emptyView.setTextColor(-14784824);
-            webEmgDialog3.checkButton.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
-            webEmgDialog3.backButton.setBgPreColor(553648128);
-            webEmgDialog3.filterButton.setBgPreColor(553648128);
-            webEmgDialog3.refreshButton.setBgPreColor(553648128);
-            webEmgDialog3.checkButton.setBgPreColor(553648128);
+            webEmgDialog.titleView.setTextColor(Color.BLACK);
+            webEmgDialog.countView.setTextColor(Color.BLACK);
+            webEmgDialog.backButton.setImageResource(R.drawable.outline_chevron_left_black_24);
+            webEmgDialog.filterButton.setImageResource(R.drawable.outline_filter_list_black_24);
+            webEmgDialog.refreshButton.setImageResource(R.drawable.outline_refresh_black_24);
+            webEmgDialog.recyclerView.setBackgroundColor(-328966);
+            webEmgDialog.firstActionText.setBackgroundResource(R.drawable.selector_normal_gray);
+            webEmgDialog.secondActionText.setBackgroundResource(R.drawable.selector_normal_gray);
+            webEmgDialog.thirdActionText.setBackgroundResource(R.drawable.selector_normal_gray);
+            webEmgDialog.emptyView.setBackgroundColor(-460552);
+            webEmgDialog.emptyView.setTextColor(-14784824);
+            webEmgDialog.checkButton.setImageRes(R.drawable.baseline_check_circle_black_24, R.drawable.outline_radio_button_unchecked_black_24);
+            webEmgDialog.backButton.setBgPreColor(553648128);
+            webEmgDialog.filterButton.setBgPreColor(553648128);
+            webEmgDialog.refreshButton.setBgPreColor(553648128);
+            webEmgDialog.checkButton.setBgPreColor(553648128);
         }
         this.dialog.backButton.setOnClickListener(v -> this.dialog.closeDialog());
         this.dialog.filterButton.setOnClickListener(new WebEmgDialog$4(this.dialog));
         this.dialog.refreshButton.setOnClickListener(new WebEmgDialog$5(this.dialog));
         this.dialog.checkButton.setOnClickListener(new WebEmgDialog$6(this.dialog));
-        WebEmgDialog webEmgDialog4 = this.dialog;
         // itemSize must be set before the adapter is built, since the adapter takes it. The grid
         // manager takes spanCount as it stands at this point.
-        webEmgDialog4.itemSize = webEmgDialog4.calcColumnCount();
-        WebEmgDialog webEmgDialog5 = this.dialog;
-        webEmgDialog5.layoutManager = new MyManagerGrid(webEmgDialog5.columnCount);
+        webEmgDialog.itemSize = webEmgDialog.calcColumnCount();
+        webEmgDialog.layoutManager = new MyManagerGrid(webEmgDialog.columnCount);
         this.dialog.layoutManager.setSpanSizeLookup(new WebEmgDialog$7(this.dialog));
-        WebEmgDialog webEmgDialog6 = this.dialog;
-        webEmgDialog6.gridAdapter = new WebGridAdapter(webEmgDialog6.context, webEmgDialog6.currentUrl, webEmgDialog6.itemSize, webEmgDialog6.layoutManager, 1);
+        webEmgDialog.gridAdapter = new WebGridAdapter(webEmgDialog.context, webEmgDialog.currentUrl, webEmgDialog.itemSize, webEmgDialog.layoutManager, 1);
         this.dialog.gridAdapter.adapterListener = new WebEmgDialog$8(this.dialog);
         this.dialog.recyclerView.setSizeListener(new WebEmgDialog$9(this.dialog));
         this.dialog.recyclerView.setLayoutManager(this.dialog.layoutManager);
@@ -94,7 +92,7 @@ class WebEmgDialog$2 implements Runnable {
         // The count starts at "0 / 0" and becomes visible, replacing the GONE state set in
         // WebEmgDialog$1.
         this.dialog.emptyView.setText("0 / 0");
-        this.dialog.emptyView.setVisibility(0);
+        this.dialog.emptyView.setVisibility(View.VISIBLE);
         this.dialog.emptyView.setOnClickListener(new WebEmgDialog$15(this.dialog));
         // setBotView comes last because its callback, WebEmgDialog$16, shows the dialog. All views
         // are styled and wired before that can run.

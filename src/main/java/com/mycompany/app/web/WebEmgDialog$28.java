@@ -32,7 +32,7 @@ class WebEmgDialog$28 implements WebLoadWrap.EmgLoadListener {
 
    /**
     * isLocked makes the full adapter refresh happen only once across both loaders. The empty view
-    * is then hidden (8 is View.GONE).
+    * is then hidden.
     */
    @Override
    public final void onLoadComplete() {
@@ -45,8 +45,8 @@ class WebEmgDialog$28 implements WebLoadWrap.EmgLoadListener {
          }
 
          View view = dialog.emptyView;
-         if(view != null && view.getVisibility() != 8) {
-            dialog.emptyView.setVisibility(8);
+         if(view != null && view.getVisibility() != View.GONE) {
+            dialog.emptyView.setVisibility(View.GONE);
          }
       }
    }

@@ -26,8 +26,8 @@ class WebEmgDialog$30 implements Runnable {
          }
 
          View view = dialog.emptyView;
-         if(view != null && view.getVisibility() != 8) {
-            dialog.emptyView.setVisibility(8);
+         if(view != null && view.getVisibility() != View.GONE) {
+            dialog.emptyView.setVisibility(View.GONE);
          }
       }
    }

@@ -13,15 +13,15 @@ import com.mycompany.app.soulbrowser.R;
 import java.util.ArrayList;
 
 class WebEmgDialog$8$1 implements Runnable {
-    public final WebEmgDialog$8 this$1;
+    public final WebEmgDialog$8 parent;
 
-    public WebEmgDialog$8$1(WebEmgDialog$8 this$1) {
-        this.this$1 = this$1;
+    public WebEmgDialog$8$1(WebEmgDialog$8 parent) {
+        this.parent = parent;
     }
 
     @Override
     public final void run() {
-        WebEmgDialog dialog = this$1.this$0;
+        WebEmgDialog dialog = parent.dialog;
         // This is the index saved by the long press that posted this task.
         int index = dialog.cachedIndex;
         ArrayList imageUrls = dialog.imageUrls;
@@ -33,7 +33,7 @@ class WebEmgDialog$8$1 implements Runnable {
                 if (session != null && session.isConnected()) {
                     View emptyView = dialog.emptyView;
                     // While the empty view is visible, show a retry toast instead of casting.
-                    if (emptyView != null && emptyView.getVisibility() == 0) {
+                    if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
                         MainUtil.showToast(dialog.context, R.string.wait_retry);
                     } else {
                         WebGridDialog.WebImgListener listener = dialog.imgListener;

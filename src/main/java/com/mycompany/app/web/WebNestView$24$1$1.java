@@ -3,7 +3,7 @@ package com.mycompany.app.web;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Handler;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringSteps;
 import android.text.TextUtils;
 
 import com.mycompany.app.db.DbUtil;
@@ -66,7 +66,7 @@ class WebNestView$24$1$1 implements Runnable {
                 if (clean.isFndHost(host)) {
                     String adsCmd = clean.mAdsCmd;
                     if (!TextUtils.isEmpty(adsCmd)) {
-                        builder = a_2.t(adsCmd);
+                        builder = StringSteps.newBuilder(adsCmd);
                     } else {
                         builder = null;
                     }
@@ -255,7 +255,7 @@ class WebNestView$24$1$1 implements Runnable {
                             // The stored parts are joined in the order _ele, _doc, _rsv1, _rsv2,
                             // each separated by a comma.
                             if (!TextUtils.isEmpty(ele)) {
-                                dbBuilder = a_2.t(ele);
+                                dbBuilder = StringSteps.newBuilder(ele);
                             } else {
                                 dbBuilder = null;
                             }
@@ -325,7 +325,7 @@ class WebNestView$24$1$1 implements Runnable {
                         }
                         StringBuilder builder;
                         if (!TextUtils.isEmpty(eleCmd)) {
-                            builder = a_2.t(eleCmd);
+                            builder = StringSteps.newBuilder(eleCmd);
                             // In database mode, count counts sources rather than selectors: 1 for
                             // the element command, plus 1 for the host's user command, plus 1 for
                             // the "noname" command. The maximum is 3.
@@ -620,7 +620,7 @@ class WebNestView$24$1$1 implements Runnable {
                     if (imgMap != null && !imgMap.isEmpty()) {
                         String domainKey = MainUtil.getDomain(url);
                         if (!TextUtils.isEmpty(domainKey)) {
-                            List<String> keyList = (List<String>) clean.mImgMap.get(domainKey);
+                            List<String> keyList = clean.mImgMap.get(domainKey);
                             if (keyList != null) {
                                 try {
                                     for (String item : keyList) {
@@ -643,7 +643,7 @@ class WebNestView$24$1$1 implements Runnable {
                                 } catch (Exception e) {}
                             }
                             if (!TextUtils.isEmpty(domain)) {
-                                List<String> domainList = (List<String>) clean.mImgMap.get(domain);
+                                List<String> domainList = clean.mImgMap.get(domain);
                                 if (domainList != null) {
                                     try {
                                         for (String item : domainList) {
@@ -667,7 +667,7 @@ class WebNestView$24$1$1 implements Runnable {
                                 }
                                 Map<?, ?> hostMap = clean.mImgMap;
                                 if (hostMap != null && !hostMap.isEmpty() && !TextUtils.isEmpty(host) && !host.equals(domain)) {
-                                    List<String> hostList = (List<String>) clean.mImgMap.get(host);
+                                    List<String> hostList = clean.mImgMap.get(host);
                                     if (hostList != null) {
                                         try {
                                             for (String item : hostList) {
@@ -819,9 +819,9 @@ class WebNestView$24$1$1 implements Runnable {
                                                 continue;
                                             }
                                             ArrayList<String> names = item.funs;
-                                            int count1 = names.size();
-                                            for (int idx1 = 0; idx1 < count1; idx1++) {
-                                                String name = names.get(idx1);
+                                            int nameCount = names.size();
+                                            for (int nameIdx = 0; nameIdx < nameCount; nameIdx++) {
+                                                String name = names.get(nameIdx);
                                                 WebClean.FunItem fun = (WebClean.FunItem) funMap.get(name);
                                                 if (fun == null) {
                                                     continue;

@@ -1,7 +1,9 @@
 package com.mycompany.app.web;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,11 +92,11 @@ public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebT
         if (fixWidth && itemWidth > 0) {
             width = itemWidth;
         }
-        view.setLayoutParams(new RecyclerView.LayoutParams(width, -1));
+        view.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
         view.setGravity(Gravity.CENTER_VERTICAL);
         view.setSingleLine(true);
         view.setEllipsize(TextUtils.TruncateAt.END);
-        view.setTextSize(1, 13.0f);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
         int pad = (int) MainUtil.dpToPx(context, 8.0f);
         view.setPadding(pad, 0, pad, 0);
         WebTabBarHolder holder = new WebTabBarHolder(view);
@@ -115,10 +117,10 @@ public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebT
     public void onBindViewHolder(WebTabBarHolder holder, int position) {
         WebTabAdapter.WebTabItem item = position < itemList.size() ? itemList.get(position) : null;
         holder.titleView.setText(WebViewActivity.getTabTitle(context, item));
-        int text = textColor != 0 ? textColor : (MainApp.isDarkMode ? 0xFFFFFFFF : 0xFF000000);
+        int text = textColor != 0 ? textColor : (MainApp.isDarkMode ? Color.WHITE : Color.BLACK);
         int back = backColor != 0 ? backColor : (MainApp.isDarkMode ? 0xFF303030 : 0xFFE8E8E8);
         if (position == curIndex) {
-            back = MainApp.isDarkMode ? 0xFF505050 : 0xFFFFFFFF;
+            back = MainApp.isDarkMode ? 0xFF505050 : Color.WHITE;
         }
         holder.titleView.setTextColor(text);
         holder.titleView.setBackgroundColor(back);
@@ -163,7 +165,7 @@ public class WebTabBarAdapter extends RecyclerView.Adapter<WebTabBarAdapter.WebT
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ImageView view = new ImageView(parent.getContext());
             int width = MainApp.tabHeight > 0 ? MainApp.tabHeight : (int) MainUtil.dpToPx(context, 36.0f);
-            view.setLayoutParams(new RecyclerView.LayoutParams(width, -1));
+            view.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
             view.setScaleType(ImageView.ScaleType.CENTER);
             view.setImageResource(MainApp.isDarkMode ? R.drawable.outline_add_dark_20 : R.drawable.outline_add_black_20);
             view.setOnClickListener(clickListener);

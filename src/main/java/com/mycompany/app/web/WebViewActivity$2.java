@@ -2,11 +2,10 @@ package com.mycompany.app.web;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import androidx.work.impl.workers.a_2;
+import androidx.work.impl.workers.ValuesAndParamsSteps;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookQuick;
@@ -56,17 +55,15 @@ class WebViewActivity$2 implements Runnable {
                 // The three arrays are parallel. Entry i gets urlArray[i], titleArray[i] and
                 // iconArray[i], with _order set to i.
                 for (int i = 0; i < 5; i++) {
-                    String str = urlArray[i];
+                    String url = urlArray[i];
                     // Sites already stored under the same path are skipped, so defaults are never
                     // duplicated.
-                    if (!DbBookQuick.hasPath(context, str)) {
-                        ContentValues cv = a_2.f("_path", str);
+                    if (!DbBookQuick.hasPath(context, url)) {
+                        ContentValues cv = ValuesAndParamsSteps.newContentValues("_path", url);
                         cv.put("_title", titleArray[i]);
                         cv.put("_order", Integer.valueOf(i));
                         cv.put("_secret", Integer.valueOf(0));
-                        Resources resources = context.getResources();
-                        int resId = iconArray[i];
-                        Bitmap bitmap = BitmapUtil.decodeResource(resources, resId);
+                        Bitmap bitmap = BitmapUtil.decodeResource(context.getResources(), iconArray[i]);
                         // A decodable icon is stored as PNG bytes. Otherwise an icon color goes
                         // into _rsv4. If compressing fails, the row is inserted with neither.
                         if (MainUtil.isValidBitmap(bitmap)) {
@@ -119,21 +116,21 @@ class WebViewActivity$2 implements Runnable {
             if (this.activity.restoreLast) {
                 WebTabAdapter.WebTabItem item = this.activity.getTabItem(this.activity.tabIndex);
                 long id;
-                String str;
+                String url;
                 if (item != null) {
                     id = item.tabId;
-                    str = item.url;
+                    url = item.url;
                     this.activity.isDesktop = item.desktop;
                 } else {
                     id = 0L;
-                    str = null;
+                    url = null;
                 }
                 // The restored tab's url is used only on reload or when no start url is set. A tab
                 // with an empty url becomes the shortcut page.
                 if (reload || TextUtils.isEmpty(PrefWeb.mStartPage)) {
-                    if (!TextUtils.isEmpty(str)) {
-                        this.activity.currentUrl = str;
-                        this.activity.isShortcut = "file:///android_asset/shortcut.html".equals(str);
+                    if (!TextUtils.isEmpty(url)) {
+                        this.activity.currentUrl = url;
+                        this.activity.isShortcut = "file:///android_asset/shortcut.html".equals(url);
                         this.activity.tabState = DbTabState.getState(this.activity.context, id);
                     } else {
                         this.activity.currentUrl = "file:///android_asset/shortcut.html";
@@ -160,7 +157,7 @@ class WebViewActivity$2 implements Runnable {
                 // Otherwise a tab with the same url is reused, along with its desktop mode and
                 // saved state. If none matches, a new tab is inserted.
                 boolean found = false;
-                for (WebTabAdapter.WebTabItem item : (List<WebTabAdapter.WebTabItem>) this.activity.tabList) {
+                for (WebTabAdapter.WebTabItem item : this.activity.tabList) {
                     if (item != null && MainUtil.isSameUrl(this.activity.currentUrl, item.url)) {
                         this.activity.tabIndex = item.position;
                         this.activity.isDesktop = item.desktop;
@@ -177,7 +174,7 @@ class WebViewActivity$2 implements Runnable {
             if (PrefWeb.desktopAll) {
                 this.activity.isDesktop = true;
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         // isShortcut is re-synced with currentUrl, and shortcutChanged records any flip. This also
         // runs when tab loading threw.

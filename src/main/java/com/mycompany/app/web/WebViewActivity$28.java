@@ -45,7 +45,7 @@ class WebViewActivity$28 implements Runnable {
             try {
                 webViewActivity.mCastStateListener = webViewActivity.new MyStateListener();
                 castContext.addCastStateListener(webViewActivity.mCastStateListener);
-            } catch (Exception unused) {
+            } catch (Exception e) {
                 webViewActivity.mCastStateListener = null;
             }
         }
@@ -53,18 +53,18 @@ class WebViewActivity$28 implements Runnable {
             try {
                 webViewActivity.mCastSessionListener = webViewActivity.new MySessionListener();
                 webViewActivity.mCastContext.getSessionManager().addSessionManagerListener(webViewActivity.mCastSessionListener, CastSession.class);
-            } catch (Exception unused2) {
+            } catch (Exception e) {
                 webViewActivity.mCastSessionListener = null;
             }
         }
         // If the lookup fails, the previous session is kept.
         try {
             webViewActivity.castSession = webViewActivity.mCastContext.getSessionManager().getCurrentCastSession();
-        } catch (Exception unused3) {
+        } catch (Exception e) {
         }
         // The connected flag is read before updateCastIcon. WebViewActivity$29 is posted only when
         // connected both before and after that call.
-        boolean z = webViewActivity.mCastConnected;
+        boolean wasConnected = webViewActivity.mCastConnected;
         // state 1: no cast device available, then only a live session counts
         boolean available = true;
         if (webViewActivity.mCastContext.getCastState() == 1) {
@@ -75,7 +75,7 @@ class WebViewActivity$28 implements Runnable {
         }
         webViewActivity.mCastAvailable = available;
         webViewActivity.updateCastIcon();
-        if (z && webViewActivity.mCastConnected) {
+        if (wasConnected && webViewActivity.mCastConnected) {
             Handler handler = webViewActivity.mainHandler;
             if (handler == null) {
                 return;

@@ -6,24 +6,24 @@ import com.mycompany.app.main.MainUtil;
 import com.mycompany.app.soulbrowser.R;
 
 class WebViewActivity$308$1 implements Runnable {
-    public final WebViewActivity$308 this$1;
-    public final String val$value;
+    public final WebViewActivity$308 parent;
+    public final String value;
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity webViewActivity = this.this$1.this$0;
-        String str = this.val$value;
+        WebViewActivity webViewActivity = this.parent.activity;
+        String text = this.value;
         // Null or empty clipboard text shows a toast instead of opening anything.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             MainUtil.showToast(webViewActivity, R.string.empty);
             return;
         }
         // Opens the clipboard text as a URL at once, rather than placing it in the edit field.
-        webViewActivity.loadInputUrl(str, null);
+        webViewActivity.loadInputUrl(text, null);
     }
 
-    public WebViewActivity$308$1(WebViewActivity$308 webViewActivity$308, String str) {
-        this.this$1 = webViewActivity$308;
-        this.val$value = str;
+    public WebViewActivity$308$1(WebViewActivity$308 parent, String value) {
+        this.parent = parent;
+        this.value = value;
     }
 }

@@ -4,34 +4,34 @@ import com.mycompany.app.pref.PrefZtwo;
 import com.mycompany.app.view.MyEngineMenu;
 
 class WebViewActivity$310 implements MyEngineMenu.MyEngineListener {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     @Override // com.mycompany.app.view.MyEngineMenu.MyEngineListener
     public final void onDismiss() {
-        this.this$0.dismissEngineMenu();
+        this.activity.dismissEngineMenu();
     }
 
     @Override // com.mycompany.app.view.MyEngineMenu.MyEngineListener
-    public final void onEngineChanged(int i, int i2, String str) {
-        WebViewActivity webViewActivity = this.this$0;
+    public final void onEngineChanged(int engine, int favicon, String icon) {
+        WebViewActivity webViewActivity = this.activity;
         // Without an engine view the choice is ignored and nothing is saved.
         if (webViewActivity.mEngineView == null) {
             return;
         }
         // Picking the engine already in use changes nothing and skips the save.
-        if (PrefZtwo.searchEngine == i) {
+        if (PrefZtwo.searchEngine == engine) {
             return;
         }
         // All three engine fields are set before saveEngine, so they are stored together. The
         // engine view then redraws.
-        PrefZtwo.searchEngine = i;
-        PrefZtwo.searchIcon = str;
-        PrefZtwo.searchFavicon = i2;
+        PrefZtwo.searchEngine = engine;
+        PrefZtwo.searchIcon = icon;
+        PrefZtwo.searchFavicon = favicon;
         PrefZtwo.save(webViewActivity.context);
         webViewActivity.mEngineView.updateIcon();
     }
 
     public WebViewActivity$310(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

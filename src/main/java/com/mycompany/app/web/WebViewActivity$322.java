@@ -9,28 +9,28 @@ import com.mycompany.app.pref.PrefSet;
 import com.mycompany.app.pref.PrefZtwo;
 
 class WebViewActivity$322 implements DialogMenuMain.DownMenuListener {
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     @Override // com.mycompany.app.dialog.DialogMenuMain.DownMenuListener
     public final void onDismiss() {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         // The shown flag is cleared before the menu closes.
         webViewActivity.mNewsMenuShown = false;
         webViewActivity.closeNewsMenu();
     }
 
     @Override // com.mycompany.app.dialog.DialogMenuMain.DownMenuListener
-    public final void onItemClick(View view, int i) {
-        WebViewActivity webViewActivity = this.this$0;
+    public final void onItemClick(View view, int position) {
+        WebViewActivity webViewActivity = this.activity;
         // Ignored without a news view, or for a negative index.
-        if (webViewActivity.mNewsView == null || i < 0) {
+        if (webViewActivity.mNewsView == null || position < 0) {
             return;
         }
         // Only the last digit counts. For example, 23 becomes topic 3 and 19 becomes 9.
-        int i3 = i % 10;
+        int topic = position % 10;
         webViewActivity.closeNewsMenu();
         // A last digit of 9 opens the news search instead of choosing a topic.
-        if (i3 == 9) {
+        if (topic == 9) {
             // The search dialog is skipped while the activity is stopped or another dialog is
             // open.
             if (webViewActivity.mActivityStop || webViewActivity.isDialogShown()) {
@@ -43,9 +43,9 @@ class WebViewActivity$322 implements DialogMenuMain.DownMenuListener {
             return;
         }
         // The topic is stored only when it changes, but news reloads either way.
-        if (PrefZtwo.newsTopic != i3) {
-            PrefZtwo.newsTopic = i3;
-            PrefSet.setInt(webViewActivity.context, 16, i3, "mNewsTopic");
+        if (PrefZtwo.newsTopic != topic) {
+            PrefZtwo.newsTopic = topic;
+            PrefSet.setInt(webViewActivity.context, 16, topic, "mNewsTopic");
         }
         webViewActivity.refreshNews();
     }
@@ -67,7 +67,7 @@ class WebViewActivity$322 implements DialogMenuMain.DownMenuListener {
 
     @Override // com.mycompany.app.dialog.DialogMenuMain.DownMenuListener
     public final void onLocaleClick() {
-        WebViewActivity webViewActivity = this.this$0;
+        WebViewActivity webViewActivity = this.activity;
         if (webViewActivity.mNewsView == null) {
             return;
         }
@@ -91,6 +91,6 @@ class WebViewActivity$322 implements DialogMenuMain.DownMenuListener {
     }
 
     public WebViewActivity$322(WebViewActivity webViewActivity) {
-        this.this$0 = webViewActivity;
+        this.activity = webViewActivity;
     }
 }

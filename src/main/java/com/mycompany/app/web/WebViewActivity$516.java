@@ -77,12 +77,12 @@ class WebViewActivity$516 implements Runnable {
         WebViewActivity webViewActivity = this.activity;
         // Reads the pending action id. Only the view reference is cleared, so each stored view is
         // used by one run at most, while the id stays set.
-        final int i = webViewActivity.menuAction;
+        final int action = webViewActivity.menuAction;
         View view = this.activity.menuAnchor;
         this.activity.menuAnchor = null;
         // Block area (73) uses the same page filter as action 7: empty, shortcut page and about:blank
         // are refused.
-        switch (i) {
+        switch (action) {
             case 1:
                 this.activity.closeMainMenu();
                 if (this.activity.webView != null) {
@@ -127,7 +127,7 @@ class WebViewActivity$516 implements Runnable {
                 this.activity.closeMainMenu();
                 PrefZone.hideImage ^= true;
                 PrefSet.setBoolean(15, this.activity.appContext, "mHideImage", PrefZone.hideImage);
-                this.activity.updateMenuState(i);
+                this.activity.updateMenuState(action);
                 this.activity.webView.setHideImage(PrefZone.hideImage);
                 this.activity.reloadWebView();
                 return;
@@ -152,11 +152,11 @@ class WebViewActivity$516 implements Runnable {
                 if (this.activity.webView == null) {
                     return;
                 }
-                String url2 = this.activity.webView.getUrl();
-                if (!(TextUtils.isEmpty(url2) || "file:///android_asset/shortcut.html".equals(url2) || "about:blank".equals(url2))) {
+                String actionUrl = this.activity.webView.getUrl();
+                if (!(TextUtils.isEmpty(actionUrl) || "file:///android_asset/shortcut.html".equals(actionUrl) || "about:blank".equals(actionUrl))) {
                     this.activity.closeMainMenu();
                     if (!this.activity.isBusy()) {
-                        this.activity.runUrlAction(url2, false);
+                        this.activity.runUrlAction(actionUrl, false);
                         return;
                     }
                     return;
@@ -424,9 +424,9 @@ class WebViewActivity$516 implements Runnable {
                 this.activity.closeMainMenu();
                 if (this.activity.webView != null && !this.activity.isClosed && !this.activity.isDialogShown()) {
                     this.activity.closeBookListDialog();
-                    String str = PrefSync.secretMode ? PrefAlbum.secretBookPath : PrefAlbum.bookPath;
+                    String bookPath = PrefSync.secretMode ? PrefAlbum.secretBookPath : PrefAlbum.bookPath;
                     this.activity.hideKeyboard();
-                    DialogWebBookList bookList = new DialogWebBookList(this.activity, str, null, 0, new WebViewActivity$333(this.activity));
+                    DialogWebBookList bookList = new DialogWebBookList(this.activity, bookPath, null, 0, new WebViewActivity$333(this.activity));
                     this.activity.bookListDialog = bookList;
                     bookList.itemListener = new WebViewActivity$334(this.activity);
                     bookList.setOnDismissListener(new WebViewActivity$335(this.activity));
@@ -657,13 +657,13 @@ class WebViewActivity$516 implements Runnable {
                     menu.add(new MyPopupAdapter.PopMenuItem(4, R.string.open_new_tab));
                     menu.add(new MyPopupAdapter.PopMenuItem(5, R.string.open_with));
                     if (this.activity.webView != null) {
-                        String url3 = this.activity.webView.getUrl();
+                        String currentUrl = this.activity.webView.getUrl();
                         // Cookie deletion, labelled with the site's host, is offered only for a
                         // real page, not for an empty URL, the shortcut page or about:blank.
-                        if (!(TextUtils.isEmpty(url3) || "file:///android_asset/shortcut.html".equals(url3) || "about:blank".equals(url3))) {
-                            menu.add(new MyPopupAdapter.PopMenuItem(6, this.activity.getString(R.string.delete_cookie) + " (" + MainUtil.getHost(url3) + ")"));
+                        if (!(TextUtils.isEmpty(currentUrl) || "file:///android_asset/shortcut.html".equals(currentUrl) || "about:blank".equals(currentUrl))) {
+                            menu.add(new MyPopupAdapter.PopMenuItem(6, this.activity.getString(R.string.delete_cookie) + " (" + MainUtil.getHost(currentUrl) + ")"));
                             // Certificate viewing needs API 29 or later and an https URL.
-                            if (Build.VERSION.SDK_INT >= 29 && url3.startsWith("https://")) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && currentUrl.startsWith("https://")) {
                                 menu.add(new MyPopupAdapter.PopMenuItem(7, R.string.view_certi));
                             }
                         }
@@ -784,9 +784,9 @@ class WebViewActivity$516 implements Runnable {
             case 65:
                 this.activity.closeMainMenu();
                 String settingPath = WebViewActivity.getSettingPath(this.activity.getCurrentUrl(false));
-                Intent intent2 = new Intent(this.activity.appContext, SettingMain.class);
-                intent2.putExtra("EXTRA_PATH", settingPath);
-                this.activity.startForResult(intent2, 1);
+                Intent settingIntent = new Intent(this.activity.appContext, SettingMain.class);
+                settingIntent.putExtra("EXTRA_PATH", settingPath);
+                this.activity.startForResult(settingIntent, 1);
                 return;
             case 66:
                 this.activity.closeMainMenu();

@@ -11,7 +11,7 @@ class WebViewActivity$EventReceiver$4 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        WebViewActivity webViewActivity = this.receiver.this$0;
+        WebViewActivity webViewActivity = this.receiver.activity;
         WebVideoFrame videoFrame = webViewActivity.videoFrame;
         // A video frame toggles only its own controls. Without one, the script needs videoActive
         // and a view.
@@ -21,10 +21,10 @@ class WebViewActivity$EventReceiver$4 implements Runnable {
         }
         if (webViewActivity.videoActive) {
             WebNestView webNestView = webViewActivity.webView;
-            String str = webViewActivity.videoQuery;
+            String query = webViewActivity.videoQuery;
             if (webNestView != null) {
                 // toggles play and pause of the page's video
-                StringBuilder builder = MainUtil.getVideoBuilder(str);
+                StringBuilder builder = MainUtil.getVideoBuilder(query);
                 // The script does nothing when ele is not set, and calls play on a paused video
                 // and pause on a playing one.
                 builder.append("if(ele){if(ele.paused){ele.play();}else{ele.pause();}}");

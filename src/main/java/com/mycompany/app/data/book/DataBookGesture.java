@@ -17,7 +17,7 @@ public class DataBookGesture {
 
     public ArrayList<String> keyList;
 
-    public static DataBookGesture m(Context context) {
+    public static DataBookGesture getInstance(Context context) {
         MainApp app = MainApp.getApp(context);
         if (app == null) {
             return new DataBookGesture();
@@ -37,12 +37,12 @@ public class DataBookGesture {
     private void load(Context context) {
         Cursor cursor = null;
         try {
-            cursor = DbUtil.query(DbBookGesture.b(context).getWritableDatabase(), "DbBookGesture_table",
+            cursor = DbUtil.query(DbBookGesture.getInstance(context).getWritableDatabase(), "DbBookGesture_table",
                     new String[]{"_path"}, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 int pathIdx = cursor.getColumnIndex("_path");
                 do {
-                    k(cursor.getString(pathIdx));
+                    addKey(cursor.getString(pathIdx));
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -56,7 +56,7 @@ public class DataBookGesture {
     /**
      * Turns gestures off for the path. Empty and known paths are skipped.
      */
-    public final void k(String path) {
+    public final void addKey(String path) {
         if (TextUtils.isEmpty(path)) {
             return;
         }
@@ -71,7 +71,7 @@ public class DataBookGesture {
     /**
      * Turns gestures on again for the path.
      */
-    public final void l(String path) {
+    public final void removeKey(String path) {
         if (this.keyList == null || TextUtils.isEmpty(path)) {
             return;
         }
@@ -86,14 +86,14 @@ public class DataBookGesture {
     /**
      * Whether gestures are off for the whole site.
      */
-    public final boolean n(String domain) {
+    public final boolean isSiteOff(String domain) {
         return has(domain);
     }
 
     /**
      * Whether gestures are off for the page.
      */
-    public final boolean o(String path) {
+    public final boolean isPageOff(String path) {
         return has(path);
     }
 

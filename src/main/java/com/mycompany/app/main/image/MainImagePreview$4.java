@@ -1,13 +1,15 @@
 package com.mycompany.app.main.image;
 
+import android.view.View;
+
 class MainImagePreview$4
   implements Runnable
 {
   public final MainImagePreview preview;
   
-  public MainImagePreview$4(MainImagePreview paramMainImagePreview)
+  public MainImagePreview$4(MainImagePreview preview)
   {
-    this.preview = paramMainImagePreview;
+    this.preview = preview;
   }
   
   /**
@@ -20,14 +22,14 @@ class MainImagePreview$4
       return;
     }
     // The control frame takes no fade listener; the home button is MainImagePreview$8 (MainImagePreview$5 is another version of it).
-    // When hideFirstButton is set, the first button gets no listener and is set to GONE (8).
+    // When hideFirstButton is set, the first button gets no listener and is set to GONE.
     if (!this.preview.hideFirstButton)
     {
       this.preview.firstButton.setOnClickListener(new MainImagePreview$6(this.preview));
     }
     else
     {
-      this.preview.firstButton.setVisibility(8);
+      this.preview.firstButton.setVisibility(View.GONE);
     }
     this.preview.secondButton.setOnClickListener(new MainImagePreview$7(this.preview));
     this.preview.thirdButton.setOnClickListener(new MainImagePreview$8(this.preview));

@@ -1,6 +1,9 @@
 package com.mycompany.app.main.image;
 
+import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -34,10 +37,10 @@ class MainImageQuick$20 implements Runnable {
         textView.setBackgroundResource(R.drawable.round_guide_8);
         textView.setPadding(MainApp.textPadding, MainApp.textPadding, MainApp.textPadding, MainApp.textPadding);
         textView.setLineSpacing(MainApp.lineSpacing, 1.0f);
-        textView.setTextSize(1, 16.0f);
-        textView.setTextColor(-1);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+        textView.setTextColor(Color.WHITE);
         textView.setText(activity.getString(R.string.area_guide_1) + "\n" + activity.getString(R.string.area_guide_2));
-        frame.addView(textView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        frame.addView(textView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         frame.setOnTouchListener((view, event) -> {
             if (PrefMain.mQuickGuide) {
                 PrefMain.mQuickGuide = false;
@@ -54,6 +57,6 @@ class MainImageQuick$20 implements Runnable {
             return false;
         });
         activity.hintFrame = frame;
-        activity.rootFrame.addView(frame, -1, -1);
+        activity.rootFrame.addView(frame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

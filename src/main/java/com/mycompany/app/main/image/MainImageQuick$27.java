@@ -2,9 +2,10 @@ package com.mycompany.app.main.image;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.view.MyDialogLinear;
 import com.mycompany.app.view.MyRecyclerView;
 
@@ -26,11 +27,11 @@ class MainImageQuick$27 implements Runnable {
         if (activity.bottomDialog != null) {
             Context context = activity.appContext;
             if (context != null) {
-                MyDialogLinear linearLayout = a_2.q(context, 1);
-                MyRecyclerView myRecyclerView = a_2.u(context, true, false);
+                MyDialogLinear linearLayout = LayoutSteps.newDialogLinear(context, LinearLayout.VERTICAL);
+                MyRecyclerView myRecyclerView = LayoutSteps.newRecyclerView(context, true, false);
                 // MATCH_PARENT width with height 0 and weight 1 lets the list take the remaining
                 // height of the container.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 layoutParams.weight = 1.0f;
                 linearLayout.addView(myRecyclerView, layoutParams);
                 activity.linearDialog = linearLayout;

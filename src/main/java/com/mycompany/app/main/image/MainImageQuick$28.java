@@ -1,6 +1,10 @@
 package com.mycompany.app.main.image;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.a_2;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.LayoutSteps;
 import com.mycompany.app.setting.SettingListAdapter;
 import com.mycompany.app.soulbrowser.R;
 import com.mycompany.app.view.MyManagerLinear;
@@ -23,14 +27,14 @@ class MainImageQuick$28 implements Runnable {
             // Original size is added first. $29 treats click index 1 as the reduced size, so this
             // order matters.
             settingList.add(new SettingListAdapter.SettingItem(0, R.string.original_size, 0, R.string.memory_warning_1, 0));
-            MyManagerLinear managerLinear = a_2.t(settingList,
-                    new SettingListAdapter.SettingItem(1, R.string.reduced_size, null, 0), 1);
+            MyManagerLinear managerLinear = LayoutSteps.addAndNewManager(settingList,
+                    new SettingListAdapter.SettingItem(1, R.string.reduced_size, null, 0), LinearLayoutManager.VERTICAL);
             activity.settingAdapter = new SettingListAdapter(settingList, true, managerLinear, new MainImageQuick$29(activity));
             activity.recyclerView.setLayoutManager(managerLinear);
             activity.recyclerView.setAdapter(activity.settingAdapter);
             // The buttons are INVISIBLE while the sheet is up. The dismiss listener $26 makes them
             // visible again.
-            activity.buttonBar.setVisibility(4);
+            activity.buttonBar.setVisibility(View.INVISIBLE);
             activity.bottomDialog.setBotView(activity.linearDialog, new MainImageQuick$30(activity));
         }
     }

@@ -11,9 +11,11 @@ package com.mycompany.app.main.list;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mycompany.app.dialog.DialogEditMemo;
@@ -109,7 +111,7 @@ public class MainListMemo extends CastActivity {
             // The status color is reset only when updateConfig reports a change, black at night
             // and near white otherwise.
             if (statusLayout != null) {
-                statusLayout.setStatusColor(getWindow(), MainApp.isDarkMode ? 0xFF000000 : 0xFFF8F8F8);
+                statusLayout.setStatusColor(getWindow(), MainApp.isDarkMode ? Color.BLACK : 0xFFF8F8F8);
             }
         }
     }
@@ -392,9 +394,8 @@ public class MainListMemo extends CastActivity {
                                 }
                             }
                         });
-                        // The arguments -1, -1 are MATCH_PARENT for width and height, so the
-                        // overlay covers the whole status layout.
-                        activity.statusLayout.addView(activity.guideFrame, -1, -1);
+                        // The overlay covers the whole status layout.
+                        activity.statusLayout.addView(activity.guideFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     }
                 });
             }

@@ -39,7 +39,7 @@ class MainDownSvc$14 implements DownParseM3u8.DownParseListener {
             this.service.startDownload(this.item);
             return;
         }
-        // Once lastStreamOpened is set, the user agent is cleared, so the segment lookup below
+        // Once lastStreamOpened is set, the referer is cleared, so the segment lookup below
         // runs without it.
         if (this.downParse.lastStreamOpened) {
             boolean isAndroid9OrLater = MainConst.isAndroid9OrLater;

@@ -25,7 +25,7 @@ class MainDownSvc$15 implements DownParseM3u8.DownParseListener {
 
     @Override
     public final void onResult(List list) {
-        // Same user-agent reset as in MainDownSvc$14, done before findSegments reads it.
+        // Same referer reset as in MainDownSvc$14, done before findSegments reads it.
         if (this.downParse.lastStreamOpened) {
             boolean isAndroid9OrLater = MainConst.isAndroid9OrLater;
             this.item.referer = null;

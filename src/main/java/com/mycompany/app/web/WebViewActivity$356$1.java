@@ -192,7 +192,7 @@ class WebViewActivity$356$1 implements Runnable {
                 }
             }
         }
-        // With a download app set and site == 0, the data goes to WebViewActivity$357 through the
+        // With a download app set and site == 0, the data goes to WebViewActivity$359 through the
         // handler and no dialog is shown. With no handler, nothing happens.
         boolean toDownApp = !TextUtils.isEmpty(PrefAlbum.mDownPackage) &&
                 !TextUtils.isEmpty(PrefAlbum.mDownClass) && site == 0;

@@ -50,9 +50,9 @@ class ImageViewListHori$47 implements DialogDownUrl.DownUrlListener {
     }
 
     @Override
-    public final void onSetDown(String path, String title, String userAgent) {
+    public final void onSetDown(String url, String name, String mime) {
         owner.dismissImageTypeDialog();
-        ImageViewListHori.showSetDownDialog(owner, path, title, userAgent);
+        ImageViewListHori.showSetDownDialog(owner, url, name, mime);
     }
 
     /**

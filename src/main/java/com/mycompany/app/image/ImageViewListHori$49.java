@@ -11,7 +11,7 @@ class ImageViewListHori$49 implements DialogSetDown.SetDownListener {
     }
 
     @Override
-    public final void onSetDown(String fileName, String fileUrl, String read_url) {
+    public final void onSetDown(String url, String pkg, String cls) {
         // The pending name, path and url are read and then cleared before the download starts, so
         // a later apply cannot pick up stale values.
         String downName = this.owner.setDownName;
@@ -20,6 +20,6 @@ class ImageViewListHori$49 implements DialogSetDown.SetDownListener {
         this.owner.setDownName = null;
         this.owner.setDownPath = null;
         this.owner.setDownUrl = null;
-        MainUtil.startDownload(this.owner.activity, fileUrl, read_url, downName, this.owner.pageTitle, downPath, downUrl);
+        MainUtil.startDownload(this.owner.activity, pkg, cls, downName, this.owner.pageTitle, downPath, downUrl);
     }
 }

@@ -57,9 +57,9 @@ class ImageViewListVert$47 implements DialogDownUrl.DownUrlListener {
 	}
 
 	@Override
-	public void onSetDown(String url, String path, String mimeType) {
+	public void onSetDown(String url, String name, String mime) {
 		owner.hideDownload();
-		ImageViewListVert.downImage(owner, url, path, mimeType);
+		ImageViewListVert.downImage(owner, url, name, mime);
 	}
 
 	@Override

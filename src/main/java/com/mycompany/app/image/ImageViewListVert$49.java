@@ -11,7 +11,7 @@ class ImageViewListVert$49 implements DialogSetDown.SetDownListener {
     }
 
     @Override
-    public final void onSetDown(String data, String sub, String path) {
+    public final void onSetDown(String dialogUrl, String pkg, String cls) {
         ImageViewListVert imageViewListVert = this.outer;
         String url = imageViewListVert.setDownPath;
         String mime = imageViewListVert.setDownMime;
@@ -19,6 +19,6 @@ class ImageViewListVert$49 implements DialogSetDown.SetDownListener {
         imageViewListVert.setDownPath = null;
         imageViewListVert.setDownMime = null;
         imageViewListVert.setDownReferer = null;
-        MainUtil.startDownload(imageViewListVert.activity, sub, path, url, imageViewListVert.baseUrl, mime, referer);
+        MainUtil.startDownload(imageViewListVert.activity, pkg, cls, url, imageViewListVert.baseUrl, mime, referer);
     }
 }

@@ -11,7 +11,7 @@ class ImageViewListVert$53 implements DialogSetDown.SetDownListener {
     }
 
     @Override
-    public void onSetDown(String url, String newUrl, String newName) {
+    public void onSetDown(String url, String pkg, String cls) {
         // Path, mime and referer are read once and then cleared, so a later set-down never picks
         // up values from this one.
         String path = this.owner.setDownPath;
@@ -20,6 +20,6 @@ class ImageViewListVert$53 implements DialogSetDown.SetDownListener {
         this.owner.setDownPath = null;
         this.owner.setDownMime = null;
         this.owner.setDownReferer = null;
-        MainUtil.startDownload(this.owner.activity, newUrl, newName, path, this.owner.baseUrl, mime, referer);
+        MainUtil.startDownload(this.owner.activity, pkg, cls, path, this.owner.baseUrl, mime, referer);
     }
 }

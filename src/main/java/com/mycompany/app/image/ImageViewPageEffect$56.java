@@ -14,7 +14,7 @@ class ImageViewPageEffect$56 implements DialogSetDown.SetDownListener {
     }
 
     @Override
-    public final void onSetDown(String value, String value1, String value2) {
+    public final void onSetDown(String url, String pkg, String cls) {
         // The pending path, alt and mime are read and cleared before the download starts, so a
         // later onSet cannot reuse them.
         String path = this.effect.setDownPath;
@@ -23,6 +23,6 @@ class ImageViewPageEffect$56 implements DialogSetDown.SetDownListener {
         this.effect.setDownPath = null;
         this.effect.setDownAlt = null;
         this.effect.setDownMime = null;
-        MainUtil.startDownload(this.effect.activity, value1, value2, path, this.effect.referer, alt, mime);
+        MainUtil.startDownload(this.effect.activity, pkg, cls, path, this.effect.referer, alt, mime);
     }
 }

@@ -11,7 +11,7 @@ class ImageViewPageScroll$58 implements DialogSetDown.SetDownListener {
     }
 
 	@Override
-	public final void onSetDown(String url, String fileName, String fileHash) {
+	public final void onSetDown(String url, String pkg, String cls) {
         // The fields are read and then cleared before the download starts, so each pending request
         // is used only once.
         String setDownPath = this.owner.setDownPath;
@@ -20,6 +20,6 @@ class ImageViewPageScroll$58 implements DialogSetDown.SetDownListener {
         this.owner.setDownPath = null;
         this.owner.setDownSrc = null;
         this.owner.setDownExtra = null;
-        MainUtil.startDownload(this.owner.activity, fileName, fileHash, setDownPath, this.owner.mReferer, setDownSrc, setDownExtra);
+        MainUtil.startDownload(this.owner.activity, pkg, cls, setDownPath, this.owner.mReferer, setDownSrc, setDownExtra);
 	}
 }

@@ -10,10 +10,10 @@ class MainListView$115 implements DialogSetDown.SetDownListener {
     }
 
     @Override
-    public final void onSetDown(String name, String url, String type) {
+    public final void onSetDown(String url, String pkg, String cls) {
         // The pending title is consumed once, so a later download does not reuse it.
         String title = listView.pendingTitle;
         listView.pendingTitle = null;
-        MainUtil.startDownload(listView.activity, url, type, title, null, null, null);
+        MainUtil.startDownload(listView.activity, pkg, cls, title, null, null, null);
     }
 }

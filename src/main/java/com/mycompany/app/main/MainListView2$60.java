@@ -10,11 +10,11 @@ class MainListView2$60 implements DialogSetDown.SetDownListener {
         this.owner = owner;
     }
 
-    public final void onSetDown(String title, String url, String path) {
+    public final void onSetDown(String url, String pkg, String cls) {
         // The referer is used once: it is cleared before the download starts, so a later download
         // does not reuse it.
         String referer = this.owner.downReferer;
         this.owner.downReferer = null;
-        MainUtil.startDownload(this.owner.activity, url, path, referer, null, null, null);
+        MainUtil.startDownload(this.owner.activity, pkg, cls, referer, null, null, null);
     }
 }

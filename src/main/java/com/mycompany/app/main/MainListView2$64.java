@@ -11,11 +11,11 @@ class MainListView2$64 implements DialogSetDown.SetDownListener {
         this.owner = owner;
         }
     @Override
-    public final void onSetDown(final String url, final String contentType, final String extra) {
+    public final void onSetDown(final String url, final String pkg, final String cls) {
         // The URL comes from setDownUrl, not the url argument; it is cleared first, so a second
         // call passes null.
         final String tempUrl = owner.setDownUrl;
         owner.setDownUrl = null;
-        MainUtil.startDownload(owner.activity, contentType, extra, tempUrl, null, null, null);
+        MainUtil.startDownload(owner.activity, pkg, cls, tempUrl, null, null, null);
     }
 }

@@ -37,10 +37,10 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
     }
 
     @Override
-    public void onSetDown(String blobUrl, String userAgent, String fileName) {
+    public void onSetDown(String url, String name, String mime) {
         final WebViewActivity activity = this.activity;
         activity.closeDownUrl();
-        activity.showSetDown(blobUrl, userAgent, fileName);
+        activity.showSetDown(url, name, mime);
     }
 
     @Override

@@ -15,7 +15,7 @@ class WebViewActivity$365 implements DialogSetDown.SetDownListener {
      * appStarted records whether it launched.
      */
     @Override
-    public final void onSetDown(final String title, final String pkg, final String cls) {
+    public final void onSetDown(final String dialogUrl, final String pkg, final String cls) {
         final String url = this.activity.setDownUrl;
         final String name = this.activity.setDownName;
         final String mime = this.activity.setDownMime;

@@ -26,16 +26,16 @@ class ImageViewListHori$47 implements DialogDownUrl.DownUrlListener {
     }
 
     @Override
-    public final void onOpenUrl(String path, String url) {
+    public final void onOpenUrl(String url, String name) {
         owner.dismissImageTypeDialog();
-        MainUtil.openUrl(owner.activity, path, url);
+        MainUtil.openUrl(owner.activity, url, name);
     }
 
     /**
      * Allows at most one preview dialog. A request while one is open is ignored.
      */
     @Override
-    public final void onPreview(String path, String title, String albumName, boolean isNew) {
+    public final void onPreview(String url, String name, String mime, boolean direct) {
         if (owner.activity == null) {
             return;
         }
@@ -44,7 +44,7 @@ class ImageViewListHori$47 implements DialogDownUrl.DownUrlListener {
         }
         owner.dismissPreviewDialog();
         owner.setControlAutoHide(true);
-        owner.previewDialog = new DialogPreview(owner.activity, path,
+        owner.previewDialog = new DialogPreview(owner.activity, url,
                 owner.pageTitle, null, "image/*", new ImageViewListHori$51(owner));
         owner.previewDialog.setOnDismissListener(new ImageViewListHori$52(owner));
     }
@@ -60,8 +60,8 @@ class ImageViewListHori$47 implements DialogDownUrl.DownUrlListener {
      * the activity's ready callback. Otherwise the app starts the download directly.
      */
     @Override
-    public final void onDownload(String path, MainUri.UriItem uriItem, int calType,
-                           boolean shareMode, String title, String userAgent) {
+    public final void onDownload(String url, MainUri.UriItem uriItem, int mode,
+                           boolean content, String mime, String referer) {
         owner.dismissImageTypeDialog();
         if (uriItem == null) {
             return;
@@ -71,9 +71,9 @@ class ImageViewListHori$47 implements DialogDownUrl.DownUrlListener {
             String subPath = owner.compress.getPageName(cmpPath);
             if (!TextUtils.isEmpty(subPath)) {
                 owner.savedName = subPath;
-                owner.savedUrl = path;
+                owner.savedUrl = url;
                 owner.savedUriItem = uriItem;
-                owner.savedIndex = calType;
+                owner.savedIndex = mode;
                 if (owner.activity != null) {
                     owner.activity.runOnExecutor(new ImageViewListHori$82(owner));
                     return;
@@ -88,7 +88,7 @@ class ImageViewListHori$47 implements DialogDownUrl.DownUrlListener {
         }
         if (owner.activity != null) {
             owner.activity.onDownStart();
-            mainApp.startDown(path, owner.pageTitle, uriItem, false);
+            mainApp.startDown(url, owner.pageTitle, uriItem, false);
         }
     }
 
@@ -96,13 +96,13 @@ class ImageViewListHori$47 implements DialogDownUrl.DownUrlListener {
      * Not used by this viewer.
      */
     @Override
-    public final void onDownError(int opt, String path) {
+    public final void onDownError(int code, String text) {
     }
 
     /**
      * Not used by this viewer.
      */
     @Override
-    public final void onDownAlbum(String path, String errMsg, String referer) {
+    public final void onDownAlbum(String url, String name, String mime) {
     }
 }

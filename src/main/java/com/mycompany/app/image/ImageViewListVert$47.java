@@ -17,7 +17,7 @@ class ImageViewListVert$47 implements DialogDownUrl.DownUrlListener {
 	public ImageViewListVert$47(final ImageViewListVert owner) {this.owner = owner;}
 
 	@Override
-	public void onDownload(String url, MainUri.UriItem uriItem, int uriFlag, boolean isDown, String fileName, String mimeType) {
+	public void onDownload(String url, MainUri.UriItem uriItem, int uriFlag, boolean content, String mime, String referer) {
 		owner.hideDownload();
 		// Without a uri item there is nowhere to save, so nothing starts.
 		if (uriItem == null) return;
@@ -67,13 +67,13 @@ class ImageViewListVert$47 implements DialogDownUrl.DownUrlListener {
 	}
 
 	@Override
-	public void onOpenUrl(String url, String referer) {
+	public void onOpenUrl(String url, String name) {
 		owner.hideDownload();
-		MainUtil.openUrl(owner.activity, url, referer);
+		MainUtil.openUrl(owner.activity, url, name);
 	}
 
 	@Override
-	public void onPreview(String url, String referer, String mimeType, boolean isImage) {
+	public void onPreview(String url, String name, String mimeType, boolean direct) {
 		// Only one preview at a time, and only with an activity.
 		if (owner.activity == null || owner.previewDialog != null) return;
 		owner.dismissPreview();
@@ -84,6 +84,6 @@ class ImageViewListVert$47 implements DialogDownUrl.DownUrlListener {
 	}
 
 	@Override
-	public void onDownAlbum(String url, String path, String mimeType) {
+	public void onDownAlbum(String url, String name, String mimeType) {
 	}
 }

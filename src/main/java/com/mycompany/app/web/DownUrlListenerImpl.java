@@ -30,10 +30,10 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
     }
 
     @Override
-    public void onOpenUrl(String url, String userAgent) {
+    public void onOpenUrl(String url, String name) {
         final WebViewActivity activity = this.activity;
         activity.closeDownUrl();
-        activity.downLink(url, userAgent);
+        activity.downLink(url, name);
     }
 
     @Override
@@ -156,31 +156,31 @@ class DownUrlListenerImpl implements DialogDownUrl.DownUrlListener {
     }
 
     @Override
-    public void onPreview(String url, String userAgent, String contentDisposition, boolean openCopy) {
+    public void onPreview(String url, String name, String mime, boolean direct) {
         final WebViewActivity activity = this.activity;
-        // With openCopy, the dialog closes only if the external intent actually started.
-        if (openCopy) {
+        // With direct, the dialog closes only if the external intent actually started.
+        if (direct) {
             activity.mOutsideLaunch = MainUtil.startAppIntent(activity, url);
             if (activity.mOutsideLaunch) {
                 activity.closeDownUrl();
             }
             return;
         }
-        // A contentDisposition beginning with "text" opens in the text viewer. Anything else,
+        // A mime beginning with "text" opens in the text viewer. Anything else,
         // including empty, goes to openFileUrl.
-        if (!TextUtils.isEmpty(contentDisposition) && contentDisposition.startsWith("text")) {
-            activity.openTextUrl(url, userAgent);
+        if (!TextUtils.isEmpty(mime) && mime.startsWith("text")) {
+            activity.openTextUrl(url, name);
             return;
         }
-        activity.openFileUrl(url, contentDisposition, false);
+        activity.openFileUrl(url, mime, false);
     }
 
     @Override
-    public void onDownAlbum(String url, String userAgent, String contentDisposition) {
+    public void onDownAlbum(String url, String name, String mime) {
         final WebViewActivity activity = this.activity;
         activity.closeDownUrl();
         activity.mOutsideLaunch = MainUtil.startDownAlbum(activity,
                 PrefAlbum.albumName, PrefAlbum.albumPath, url,
-                activity.currentUrl, userAgent, contentDisposition);
+                activity.currentUrl, name, mime);
     }
 }

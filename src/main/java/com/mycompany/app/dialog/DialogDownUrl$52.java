@@ -47,7 +47,7 @@ class DialogDownUrl$52 implements DialogPreview.PreviewListener {
     }
 
     @Override
-    public final void onDownload(String path, String text) {
+    public final void onDownload(String path, String mime) {
         if (this.owner.urlListener != null) {
             this.owner.dismissPreview();
             // isBusy drops a second save or cancel while one is still queued. The path is handed

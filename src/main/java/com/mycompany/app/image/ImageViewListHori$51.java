@@ -12,20 +12,20 @@ class ImageViewListHori$51 implements DialogPreview.PreviewListener {
     }
 
     @Override
-    public final void onCopyLink(String trans_url) {
-        MainUtil.copyText(R.string.copied_clipboard, this.owner.activity, "Copied URL", trans_url);
+    public final void onCopyLink(String url) {
+        MainUtil.copyText(R.string.copied_clipboard, this.owner.activity, "Copied URL", url);
     }
 
     @Override
-    public final void onSizeChanged(String src, long totalSize, boolean autoDown) {
+    public final void onSizeChanged(String url, long totalSize, boolean autoDown) {
         this.owner.dismissDialogs();
     }
 
     @Override
-    public final void onDownload(String path, String url) {
+    public final void onDownload(String url, String mime) {
         // All dialogs close first so the download setting dialog opens alone.
         this.owner.dismissDialogs();
-        ImageViewListHori.showSetDownDialog(this.owner, path, null, url);
+        ImageViewListHori.showSetDownDialog(this.owner, url, null, mime);
     }
 
     @Override
@@ -36,7 +36,7 @@ class ImageViewListHori$51 implements DialogPreview.PreviewListener {
     }
 
     @Override
-    public final void onOpenUrl(String url, String view_url) {
+    public final void onOpenUrl(String url, String name) {
         // Only the preview closes here; any other open dialog stays as it is.
         this.owner.dismissPreviewDialog();
     }

@@ -16,33 +16,33 @@ class ImageViewListVert$51 implements DialogPreview.PreviewListener {
     }
 
     @Override
-    public final void onOpenUrl(String name, String value) {
+    public final void onOpenUrl(String url, String name) {
         this.outer.controlSetImage();
     }
 
     @Override
-    public final void onSizeChanged(String sub, long size, boolean save) {
+    public final void onSizeChanged(String url, long size, boolean save) {
         this.outer.dismissPreview();
     }
 
     @Override
-    public final void onShare(String sub) {
+    public final void onShare(String url) {
         this.outer.dismissPreview();
-        MainUtil.shareUrl(this.outer.activity, sub, this.outer.title);
+        MainUtil.shareUrl(this.outer.activity, url, this.outer.title);
     }
 
     @Override
-    public final void onCopyLink(String text) {
-        MainUtil.copyText(R.string.copied_clipboard, this.outer.activity, "Copied URL", text);
+    public final void onCopyLink(String url) {
+        MainUtil.copyText(R.string.copied_clipboard, this.outer.activity, "Copied URL", url);
     }
 
     @Override
-    public final void onDownload(String url, String referer) {
+    public final void onDownload(String url, String mime) {
         // All dialogs close first (the download dialog under the preview too), so the
         // download-app picker opens alone.
         this.outer.dismissDialogs();
         // Downloads started from the preview pass no mime type.
-        ImageViewListVert.downImage(this.outer, url, null, referer);
+        ImageViewListVert.downImage(this.outer, url, null, mime);
     }
 
     /**

@@ -13,7 +13,7 @@ class WebViewActivity$219 implements DialogEditUrl.EditUrlListener {
     }
 
     @Override
-    public void onResult(long id, String title, String url) {
+    public void onResult(long id, String path, String title) {
         activity.runTask(new WebViewActivity$219$1(this));
     }
 }

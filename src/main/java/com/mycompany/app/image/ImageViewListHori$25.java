@@ -24,8 +24,8 @@ class ImageViewListHori$25 implements WebLoadWrap.EmgLoadListener {
     }
 
     @Override
-    public final void onItemLoaded(int httpCode, String imagePath) {
-        ImageViewListHori.setPagePath(this.viewer, httpCode, imagePath);
+    public final void onItemLoaded(int index, String imagePath) {
+        ImageViewListHori.setPagePath(this.viewer, index, imagePath);
     }
 
     @Override

@@ -23,8 +23,8 @@ class ImageViewListHori$26 implements WebLoadWrap.EmgLoadListener {
     }
 
     @Override
-    public final void onItemLoaded(int httpCode, String imagePath) {
-        ImageViewListHori.setPagePath(this.viewer, httpCode, imagePath);
+    public final void onItemLoaded(int index, String imagePath) {
+        ImageViewListHori.setPagePath(this.viewer, index, imagePath);
     }
 
     @Override

@@ -18,8 +18,8 @@ class ImageViewPageEffect$29 implements WebLoadWrap.EmgLoadListener
 	}
 
 	@Override
-	public final void onItemLoaded(int value, String text) {
-		ImageViewPageEffect.onWebResult(this.owner, value, text);
+	public final void onItemLoaded(int index, String url) {
+		ImageViewPageEffect.onWebResult(this.owner, index, url);
 	}
 
 	@Override

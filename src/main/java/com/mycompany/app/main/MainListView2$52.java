@@ -18,19 +18,19 @@ class MainListView2$52 implements DialogWebBookList.BookListListener {
     }
 
     @Override
-    public void onBookOpen(int flag, String message) {
+    public void onBookOpen(int action, String url) {
     }
 
     @Override
-    public void onBookUrl(String requestStr) {
+    public void onBookUrl(String path) {
         // The dialog closes before either branch runs.
         this.owner.closeListDialog();
         // Choosing the same string as url only shows the loading state; any other choice passes
         // itemList to moveToFolder.
-        if (MainUtil.isSameText(this.url, requestStr)) {
+        if (MainUtil.isSameText(this.url, path)) {
             this.owner.showLoad(-1, false, true);
         } else {
-            MainListView2.runItemAction(this.owner, this.itemList, requestStr, 3);
+            MainListView2.runItemAction(this.owner, this.itemList, path, 3);
         }
     }
 }

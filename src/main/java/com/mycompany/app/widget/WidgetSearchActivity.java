@@ -1466,16 +1466,16 @@ public class WidgetSearchActivity extends MainActivity {
 											boolean isTop = !activity.isBottomLayout();
 											MyClipView.MyClipListener myClipListener = new MyClipView.MyClipListener() {
 												@Override
-												public void onClipSearch(String path) {
-													searchText(activity, path);
+												public void onClipSearch(String text) {
+													searchText(activity, text);
 												}
 
 												@Override
-												public void onClipPaste(String path) {
-													if (TextUtils.isEmpty(path) || activity.editView == null) {
+												public void onClipPaste(String text) {
+													if (TextUtils.isEmpty(text) || activity.editView == null) {
 														return;
 													}
-													activity.editView.insertText(path.length(), path);
+													activity.editView.insertText(text.length(), text);
 												}
 											};
 											clipView.context = context;

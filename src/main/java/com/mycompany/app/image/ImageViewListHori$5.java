@@ -35,9 +35,9 @@ class ImageViewListHori$5 implements ImageScrollListener {
     }
 
     @Override
-    public final void onLoadNext(int touchMode, boolean value) {
+    public final void onLoadNext(int touchMode, boolean next) {
         if (this.owner.listView != null) {
-            this.owner.openBook(this.owner.pageCount, this.owner.pageIndex, this.owner.pageState, touchMode, this.owner.path, value, false);
+            this.owner.openBook(this.owner.pageCount, this.owner.pageIndex, this.owner.pageState, touchMode, this.owner.path, next, false);
         }
     }
 

@@ -17,17 +17,17 @@ class ImageViewListVert$5 implements ImageScrollListener {
     }
 
     @Override
-    public final void onScroll(int x, int y) {
+    public final void onScroll(int index, int scale) {
         ImageViewListVert imageViewListVert = this.outer;
         if (imageViewListVert.control != null) {
             imageViewListVert.setKeepScreen(true);
             // The position the list reached is both the start and the end of the move shown.
-            imageViewListVert.control.setPosition(false, x, y, x, y);
+            imageViewListVert.control.setPosition(false, index, scale, index, scale);
         }
     }
 
     @Override
-    public final void onZoom(int y) {
+    public final void onZoom(int mode) {
         ImageViewListVert imageViewListVert = this.outer;
         if (imageViewListVert.pager != null) {
             if (imageViewListVert.mImageCover != null) {
@@ -36,7 +36,7 @@ class ImageViewListVert$5 implements ImageScrollListener {
             if (imageViewListVert.coverView != null) {
                 imageViewListVert.coverView.hide(true);
             }
-            this.outer.mScrollPos = y;
+            this.outer.mScrollPos = mode;
             if (imageViewListVert.control != null) {
                 imageViewListVert.control.showFade(false);
             }
@@ -106,10 +106,10 @@ class ImageViewListVert$5 implements ImageScrollListener {
     }
 
     @Override
-    public final void onLoadNext(int page, boolean scroll) {
+    public final void onLoadNext(int touchMode, boolean next) {
         ImageViewListVert imageViewListVert = this.outer;
         if (imageViewListVert.pager != null) {
-            imageViewListVert.loadList(imageViewListVert.count, this.outer.index, this.outer.extra, page, this.outer.path, scroll, false);
+            imageViewListVert.loadList(imageViewListVert.count, this.outer.index, this.outer.extra, touchMode, this.outer.path, next, false);
         }
     }
 }

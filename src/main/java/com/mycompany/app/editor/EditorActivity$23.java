@@ -26,7 +26,7 @@ class EditorActivity$23 implements PhotoEditor.PhotoListener {
     }
 
     @Override
-    public final void onEditText(FrameLayout frameLayout, String text, int value) {
-        EditorActivity.editTextLayout(this.activity, frameLayout, text, value);
+    public final void onEditText(FrameLayout frameLayout, String text, int color) {
+        EditorActivity.editTextLayout(this.activity, frameLayout, text, color);
     }
 }

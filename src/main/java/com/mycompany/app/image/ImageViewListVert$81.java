@@ -35,7 +35,7 @@ class ImageViewListVert$81 implements OcrDetector.OcrListener {
    }
 
    @Override
-   public final void onOcrResult(int code, String text, String subText) {
+   public final void onOcrResult(int code, String text, String language) {
       // A null context means the viewer is released, so the result is dropped and the cover stays
       // as it is.
       if (this.owner.context != null) {
@@ -74,7 +74,7 @@ class ImageViewListVert$81 implements OcrDetector.OcrListener {
 
                }
             } else {
-               ImageViewListVert.showOcrResult(this.owner, text, subText, true);
+               ImageViewListVert.showOcrResult(this.owner, text, language, true);
             }
          }
       }

@@ -24,7 +24,7 @@ class FltViewListenerImpl implements WebFltView.FltViewListener {
     }
 
     @Override
-    public void onItemClick(View anchor, int pageIndex) {
+    public void onItemClick(View anchor, int type) {
         WebViewActivity act = creator.activity;
         // Only one login popup at a time: a tap while it is open does nothing.
         if (act.passPopup != null) return;

@@ -21,7 +21,7 @@ class WebViewActivity$612$1 implements WebFltView.FltViewListener {
      * press act as in the standard floating listener.
      */
     @Override
-    public final void onItemClick(View view, int msg) {
+    public final void onItemClick(View view, int type) {
         owner.activity.stopTts();
     }
 

@@ -24,7 +24,7 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
     }
 
     @Override // com.mycompany.app.quick.TabSubView.TabSubListener
-    public void onGroupSelected(int position, long time) {
+    public void onGroupSelected(int position, long groupId) {
         DialogTabMain mainVar = main;
         if (mainVar.tabListener != null) {
             WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecretTab);
@@ -32,7 +32,7 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
                 // The group is reset before the new id is set and the list reloaded, so the
                 // reload reads the new group.
                 adapter.resetGroup();
-                adapter.mGroupId = time;
+                adapter.mGroupId = groupId;
                 adapter.reloadList(true);
                 DialogTabMain.selectTab(mainVar, position);
             }
@@ -40,11 +40,11 @@ class DialogTabMainSubViewListener implements TabSubView.TabSubListener {
     }
 
     @Override // com.mycompany.app.quick.TabSubView.TabSubListener
-    public void onGroupChanged(long time) {
+    public void onGroupChanged(long groupId) {
         DialogTabMain mainVar = main;
         WebTabAdapter adapter = mainVar.getAdapter(mainVar.isSecretTab);
         if (adapter != null) {
-            adapter.mGroupId = time;
+            adapter.mGroupId = groupId;
             mainVar.updateButtons();
             // Only the group id is changed; the list of the mode is owed to the browser.
             mainVar.markDirty();

@@ -16,13 +16,13 @@ class DialogWebView$63 implements DialogEditArea.EditAreaListener {
     }
 
     @Override
-    public void onApply(String s, String s1, String s2) {
-        if (TextUtils.isEmpty(s1)) {
+    public void onApply(String host, String rule, String script) {
+        if (TextUtils.isEmpty(rule)) {
             return;
         }
         if (this.webView.webClean != null) {
-            this.webView.webClean.addRule(s, s1);
+            this.webView.webClean.addRule(host, rule);
         }
-        MainUtil.runJs(this.webView.webView, s2, true);
+        MainUtil.runJs(this.webView.webView, script, true);
     }
 }

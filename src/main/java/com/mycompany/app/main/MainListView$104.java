@@ -31,11 +31,11 @@ class MainListView$104 implements DialogWebView.DialogWebListener {
     }
 
     @Override
-    public final void onDownload(String path, String viewUrl, String downUrl, long contentLen) {
+    public final void onDownload(String url, String userAgent, String mimeType, long contentLen) {
     }
 
     @Override
-    public final void onUrlPage(WebNestView webNestView, String delUrl) {
+    public final void onUrlPage(WebNestView webNestView, String url) {
     }
 
     @Override

@@ -85,7 +85,7 @@ public class SettingInfo extends SettingActivity {
             }
 
             @Override
-            public void onDownload(String downloadPath, String userAgent, String contentDisposition, long contentLength) { }
+            public void onDownload(String url, String userAgent, String mimeType, long contentLength) { }
         });
         greetingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -133,7 +133,7 @@ public class SettingInfo extends SettingActivity {
             }
 
             @Override
-            public void onDownload(String downloadPath, String userAgent, String contentDisposition, long contentLength) { }
+            public void onDownload(String url, String userAgent, String mimeType, long contentLength) { }
         });
         webDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

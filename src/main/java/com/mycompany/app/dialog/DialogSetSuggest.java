@@ -93,7 +93,6 @@ public class DialogSetSuggest extends MyDialogBottom {
 
                 final MyLineText applyView = new MyLineText(dialogContext);
                 applyView.setGravity(Gravity.CENTER);
-                // Unit 1 is dip, so the text is 16 dp.
                 applyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 applyView.setLinePad(MainApp.linePad);
                 applyView.setLineUp(true);

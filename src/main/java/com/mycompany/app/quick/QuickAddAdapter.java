@@ -146,7 +146,7 @@ public class QuickAddAdapter extends RecyclerView.Adapter<QuickAddAdapter.QuickL
         view.addView(listLayout, listParams);
         AppCompatTextView titleView = new AppCompatTextView(context, null);
         titleView.setSingleLine(true);
-        // Unit 1 is dp: the title is 16 and the subtitle 14, both single-line.
+        // The title is 16 dp and the subtitle 14 dp, both single-line.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         listLayout.addView(titleView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         AppCompatTextView subtitleView = new AppCompatTextView(context, null);

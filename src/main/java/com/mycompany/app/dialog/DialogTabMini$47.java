@@ -11,11 +11,11 @@ import android.view.Gravity;
 
         @Override
         public void run() {
-            if(dialog.popupWindow == null) {
+            if(dialog.subPopup == null) {
                 return;
             }
 
-            dialog.popupWindow.showAtLocation(dialog.rootView, Gravity.NO_GRAVITY, 0, 0);
-            dialog.popupView.onShow();
+            dialog.subPopup.showAtLocation(dialog.rootLayout, Gravity.NO_GRAVITY, 0, 0);
+            dialog.tabSubView.onShow();
         }
     }

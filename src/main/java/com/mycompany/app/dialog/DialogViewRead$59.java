@@ -56,6 +56,7 @@ class DialogViewRead$59 implements Runnable {
 					// half. For example, start 0 and maxLen 160 give end 160 and limit 80, and a
 					// ". " at 120 cuts the chunk at 122.
 					if (textLen > maxLen) {
+						int base = item.offset;
 						int start = 0;
 						while (start < textLen) {
 							int curLen = maxLen;
@@ -122,7 +123,7 @@ class DialogViewRead$59 implements Runnable {
 										&& !TextUtils.isEmpty(subText.trim())) {
 									DialogViewRead.TtsItem ttsItem = new DialogViewRead.TtsItem();
 									ttsItem.index = item.index;
-									ttsItem.offset = item.offset + start;
+									ttsItem.offset = base + start;
 									ttsItem.text = subText;
 									dialogView.ttsItems.add(ttsItem);
 									item.offset = 0;

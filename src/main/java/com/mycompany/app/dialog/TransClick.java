@@ -19,7 +19,7 @@ class TransClick implements View.OnClickListener {
         if (dialog.activity != null && !dialog.isDialogShown()) {
             dialog.closeTransControl();
             if (dialog.transControl == null) {
-                dialog.transControl = new WebTransControl(dialog.activity);
+                dialog.pendingTrans = new WebTransControl(dialog.activity);
                 if (dialog.handler != null) {
                     // Further setup is posted to a later loop instead of running inside the click.
                     dialog.handler.post(new TransControlTask(dialog));

@@ -10,8 +10,9 @@ class ImageViewListHori$22$1 implements Runnable {
     }
 
     /**
-     * Type 1 paths are named as albums and all other types as folders. Nothing happens once the
-     * control view is gone. The name is applied in a posted follow-up.
+     * Type 1 paths are named as albums (without the extension, as the album list shows them) and
+     * all other types by their file name. Nothing happens once the control view is gone. The name
+     * is applied in a posted follow-up.
      */
     @Override
     public final void run() {
@@ -19,7 +20,7 @@ class ImageViewListHori$22$1 implements Runnable {
             return;
         }
         if (task.viewer.type == 1) {
-            task.viewer.albumName = MainUtil.getFileName(task.viewer.context, task.viewer.path);
+            task.viewer.albumName = MainUtil.removeExtension(MainUtil.getFileName(task.viewer.context, task.viewer.path));
         } else {
             task.viewer.albumName = MainUtil.getFileName(task.viewer.context, task.viewer.path);
         }

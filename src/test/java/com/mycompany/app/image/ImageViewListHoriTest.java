@@ -163,6 +163,17 @@ public class ImageViewListHoriTest {
         assertTrue(ShadowToast.showedToast(app.getString(com.mycompany.app.soulbrowser.R.string.no_image)));
     }
 
+    // An album is a zip in the album folder, listed by its name without the extension: opened
+    // with no name given, the viewer's title is that name too.
+    @Test
+    public void anAlbumOpenedWithoutANameIsTitledByItsNameWithoutTheExtension() throws Exception {
+        PrefImage.viewModePort = 2;
+        PrefImage.viewModeLand = 2;
+        ImageViewListHori hori = (ImageViewListHori) open(1, makeZip("Holiday.zip", 2)).viewWrapper;
+        waitFor(() -> hori.contentLoaded && hori.controlView.titleText.getText().length() > 0);
+        assertEquals("Holiday", hori.controlView.titleText.getText().toString());
+    }
+
     // A two-page archive in the horizontal list's paged mode, once its first page shows
     private static ImageViewActivity openPaged(String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();

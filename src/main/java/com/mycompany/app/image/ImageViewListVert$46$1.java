@@ -29,7 +29,7 @@ class ImageViewListVert$46$1 implements Runnable {
 		// Skipped with no activity or while another dialog is showing, so dialogs never stack.
 		if (owner.activity != null && !owner.isDialogShown()) {
 			owner.hideDownload();
-			owner.setLoading(true);
+			owner.setBusy(true);
 			if (!URLUtil.isNetworkUrl(url)) {
 				MainUtil.showToast(owner.context, R.string.invalid_path);
 				return;

@@ -29,11 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 
 // The vertical list mode (view mode 3) on the images of a page (type 12), served here: the control
 // bar's download opens the download dialog, its preview's download sets the download down (the
@@ -104,5 +106,32 @@ public class ImageViewListVertDownTest {
         assertNull(vert.previewDialog);
         assertFalse(dialog.isShowing());
         assertTrue(vert.control.isShowing());
+    }
+
+    // An image of the page given as a data address is no network address: the bar's download
+    // says the path is invalid, opens no dialog and takes the loading cover away.
+    @Test
+    public void theBarsDownloadOfADataImageLeavesNoLoadingCover() {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        String data = "data:image/png;base64," + Base64.getEncoder().encodeToString(bytes.toByteArray());
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        DataUrl.getInstance(app).list = new ArrayList<>(Arrays.asList(data, base + "2.png"));
+        Intent intent = new Intent(app, ImageViewActivity.class);
+        intent.putExtra("EXTRA_TYPE", 12);
+        intent.putExtra("EXTRA_PATH", base);
+        ImageViewActivity activity = Robolectric.buildActivity(ImageViewActivity.class, intent).setup().get();
+        ImageViewListVert vert = (ImageViewListVert) activity.viewWrapper;
+        waitFor(() -> vert.mImageLoaded && !vert.isRunning());
+
+        vert.control.downButton.performClick();
+        String invalid = app.getString(com.mycompany.app.soulbrowser.R.string.invalid_path);
+        waitFor(() -> ShadowToast.showedToast(invalid));
+        ShadowLooper.idleMainLooper();
+        assertNull(vert.downUrlDialog);
+        assertFalse(vert.isRunning());
     }
 }

@@ -77,7 +77,7 @@ class ImageViewListVert$47 implements DialogDownUrl.DownUrlListener {
 		// Only one preview at a time, and only with an activity.
 		if (owner.activity == null || owner.previewDialog != null) return;
 		owner.dismissPreview();
-		owner.setLoading(true);
+		owner.setBusy(true);
 
 		owner.previewDialog = new DialogPreview(owner.activity, url, owner.baseUrl, null, "image/*", new ImageViewListVert$51(owner));
 		owner.previewDialog.setOnDismissListener(new ImageViewListVert$52(owner));

@@ -39,7 +39,8 @@ import java.util.Base64;
 
 // The vertical list mode (view mode 3) on the images of a page (type 12), served here: the control
 // bar's download opens the download dialog, its preview's download sets the download down (the
-// download-app picker), and the download dialog's dismiss ($48) shows the control again.
+// download-app picker), and the download dialog's dismiss ($48) shows the control again with no
+// loading cover left.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,6 +107,7 @@ public class ImageViewListVertDownTest {
         assertNull(vert.previewDialog);
         assertFalse(dialog.isShowing());
         assertTrue(vert.control.isShowing());
+        assertFalse(vert.isRunning());
     }
 
     // An image of the page given as a data address is no network address: the bar's download

@@ -37,11 +37,11 @@ class ImageViewListVert$60 implements WebTransOcrCtrl.OcrCtrlListener {
                 return;
             }
             this.this$0.stopTrans();
-            this.this$0.setBusy(true);
-            // With no compress the busy flag stays set and no translation starts.
+            // With no compress no translation starts, so the busy flag is not set.
             if (this.this$0.compress == null) {
                 return;
             }
+            this.this$0.setBusy(true);
             ImageViewListVert.transUrl(this.this$0, this.this$0.compress.getPath(this.this$0.index), null, false);
         }
     }

@@ -25,11 +25,11 @@ class ImageViewListVert$63 implements ImageTransView.ImageTransListener {
                 return;
             }
             this.this$0.stopTrans();
-            this.this$0.setBusy(true);
-            // Busy is already set when compress is null, and no translation starts.
+            // With no compress no translation starts, so the view is not set busy.
             if (this.this$0.compress == null) {
                 return;
             }
+            this.this$0.setBusy(true);
             ImageViewListVert.transUrl(this.this$0, this.this$0.compress.getPath(this.this$0.index), null, false);
         }
     }

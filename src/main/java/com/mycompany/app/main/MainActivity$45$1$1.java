@@ -18,7 +18,7 @@ class MainActivity$45$1$1 implements Runnable {
             Window window = activity.getWindow();
             MainActivity.SystemBarListener listener = activity.mSystemBarListener;
             MainUtil.setWindowFits(window, false, listener == null ? false : listener.isFullscreen());
-            activity.mMainHandler.post(new MainActivity$46(activity));
+            activity.mMainHandler.post(new MainActivity$46$1(new MainActivity$46(activity)));
         }
     }
 }

@@ -13,14 +13,11 @@ class MainImageQuick$3 implements MainImageView.MainImageListener {
     }
 
     /**
-     * With the guide preference off, nothing is tracked, not even imageChanged.
+     * With the guide preference off, the change is still tracked; only the guide popup is skipped.
      */
     @Override
     public final void onImageChanged() {
         boolean guide = PrefMain.mQuickGuide;
-        if (!guide) {
-            return;
-        }
         MainImageQuick activity = this.activity;
         // In edit mode the change is not marked. Instead the guide popup is posted, but only if
         // none is showing.

@@ -19,9 +19,6 @@ class MainImageQuick$4 implements MainImageView.MainImageListener {
     @Override
     public final void onImageChanged() {
         boolean guide = PrefMain.mQuickGuide;
-        if (!guide) {
-            return;
-        }
         MainImageQuick activity = this.activity;
         if (activity.cropMode) {
             activity.imageChanged = false;

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.RectF;
+
+import com.mycompany.app.pref.PrefMain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +43,24 @@ public class MainImageQuickTest {
 
         quick.cancelText.performClick();
         assertTrue(quick.isFinishing());
+    }
+
+    @Test
+    public void aMovedPictureIsMarkedChangedWithTheGuideOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainImageQuick quick = Robolectric.buildActivity(MainImageQuick.class, new Intent(app, MainImageQuick.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        boolean guide = PrefMain.mQuickGuide;
+        PrefMain.mQuickGuide = false;
+        try {
+            // A zoom or move outside crop mode reaches the slot's listener ($3, $4)
+            quick.primaryImage.onMatrixChanged(new RectF(0, 0, 10, 10), true);
+            assertTrue(quick.imageChanged);
+            quick.imageChanged = false;
+            quick.secondaryImage.onMatrixChanged(new RectF(0, 0, 10, 10), false);
+            assertTrue(quick.imageChanged);
+        } finally {
+            PrefMain.mQuickGuide = guide;
+        }
     }
 }

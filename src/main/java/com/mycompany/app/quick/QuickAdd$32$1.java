@@ -29,6 +29,7 @@ class QuickAdd$32$1 implements Runnable {
                 MainUtil.hideKeyboard(this.saveTask.activity.urlEdit);
                 MainUtil.showToast(this.saveTask.activity, R.string.already_added);
                 this.saveTask.activity.saving = false;
+                this.saveTask.activity.isEditorDone = false;
                 return;
             }
             Intent intent = new Intent();

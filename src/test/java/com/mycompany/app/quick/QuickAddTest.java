@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.mycompany.app.db.DbUtil;
 import com.mycompany.app.db.book.DbBookQuick;
@@ -101,6 +102,35 @@ public class QuickAddTest {
         again.applyButton.performClick();
         waitFor(() -> context.getString(R.string.already_added).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void theKeyboardActionSavesAgainAfterAStoredAddress() {
+        Context context = RuntimeEnvironment.getApplication();
+        // Rows of this run alone, taken out again, so the shared database is left as it was
+        long run = System.nanoTime();
+        String first = "http://127.0.0.1:8000/first" + run + ".html";
+        String stored = "http://127.0.0.1:8000/stored" + run + ".html";
+        String fresh = "http://127.0.0.1:8000/fresh" + run + ".html";
+        addQuick(context, first, "First", 1);
+        addQuick(context, stored, "Stored", 2);
+        try {
+            QuickAdd quick = start(context);
+            quick.nameEdit.setText("Seven");
+            quick.urlEdit.setText(stored);
+            quick.urlEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            waitFor(() -> context.getString(R.string.already_added).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(quick.isFinishing());
+
+            // The mended address goes through the same keyboard action
+            quick.urlEdit.setText(fresh);
+            quick.urlEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            waitFor(quick::isFinishing);
+            assertEquals(fresh, shadowOf(quick).getResultIntent().getStringExtra("EXTRA_PATH"));
+        } finally {
+            DbUtil.delete(DbBookQuick.getInstance(context).getWritableDatabase(), "DbBookQuick_table",
+                    "_path IN (?, ?, ?)", new String[] {first, stored, fresh});
+        }
     }
 
     private static View tile(QuickView quick, String title) {

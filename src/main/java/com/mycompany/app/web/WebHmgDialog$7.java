@@ -17,8 +17,8 @@ class WebHmgDialog$7 extends GridLayoutManager.SpanSizeLookup
         WebGridAdapter adapter;
         if ((adapter = dialog.adapter) != null && dialog.layoutManager != null)
 		{
-			// Headers take a single span, other items span the whole row
-			if (adapter.isHeader(position))
+			// Items take a single span, headers span the whole row
+			if (!adapter.isHeader(position))
 			{
                 return 1;
 			}

@@ -21,7 +21,7 @@ class ImageSpanLookup extends GridLayoutManager.SpanSizeLookup {
                 || dialog.gridLayoutManager == null) {
             return 1;
         }
-        if (dialog.gridAdapter.isFullSpan(position)) {
+        if (!dialog.gridAdapter.isFullSpan(position)) {
             return 1;
         }
         return dialog.gridLayoutManager.spanCount;

@@ -25,13 +25,13 @@ class AreaTextStartRunnable implements Runnable
         if (activity.selectView != null) return;
         if (activity.popupView != null) return;
         if (activity.webView == null) return;
-        // Touch is cancelled even when the activity is stopped. areaTextStarted allows only one
-        // start.
+        // Touch is cancelled even when the activity is stopped. areaTextBusy, cleared by the show
+        // task, allows one start at a time.
         activity.webView.touchCanceled = true;
         MainUtil.cancelTouch(activity.webView);
-        if (activity.isStopped || activity.areaTextStarted) return;
-        activity.areaTextStarted = true;
-        activity.areaTextLink = link;
+        if (activity.isStopped || activity.areaTextBusy) return;
+        activity.areaTextBusy = true;
+        activity.areaLinkText = link;
         if (activity.mainView != null)
             activity.mainView.post(new AreaTextRunnable(activity));
     }

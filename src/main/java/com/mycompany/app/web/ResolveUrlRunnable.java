@@ -32,6 +32,7 @@ class ResolveUrlRunnable implements Runnable {
         boolean isTrusted = activity.downTrusted;
         String url = activity.downUrl;
         String userAgent = activity.downUserAgent;
+        String disposition = activity.downDisposition;
         String mime = activity.downMime;
         long length = activity.downLength;
         int type = activity.downType;
@@ -49,6 +50,7 @@ class ResolveUrlRunnable implements Runnable {
         String pageTitle = activity.downPageTitle;
         activity.downUrl = null;
         activity.downUserAgent = null;
+        activity.downDisposition = null;
         activity.downMime = null;
         activity.downRefer = null;
         activity.downFileName = null;
@@ -147,7 +149,7 @@ class ResolveUrlRunnable implements Runnable {
                     dialogType = 6;
                 } else {
                     // The name comes from getNameFromHeader first, then from the page title.
-                    String title = MainUtil.getHeaderFileName(userAgent);
+                    String title = MainUtil.getHeaderFileName(disposition);
                     boolean needExt = true;
                     if (!TextUtils.isEmpty(title)) {
                         // A playlist name is saved as mp4, so "clip.m3u8" becomes "clip.mp4".

@@ -29,7 +29,7 @@ class WebViewActivity$141$1$1 implements Runnable {
                 if (this.outer.outer.activity.tabBarSub != null) {
                     // Putting the tab back into the tab bar list is posted to run after the
                     // restore.
-                    this.outer.outer.activity.tabBarSub.post(new WebViewActivity$142(this.outer.outer.activity));
+                    this.outer.outer.activity.tabBarSub.post(new WebViewActivity$141(this.outer.outer.activity));
                 }
             }
         }

@@ -9,6 +9,11 @@ class WebViewActivity$15$1 implements Runnable {
 
     @Override
     public final void run() {
+        // Undoes what b() set when the animation began.
+        this.owner.activity.insetsAnimating = false;
+        if (this.owner.activity.quickSearch != null) {
+            this.owner.activity.quickSearch.setBusyMode(false);
+        }
         // The top inset goes before the bar layout and the bottom after, the same order as
         // onInsetLaidOut in WebViewActivity$14.
         WebViewActivity.applyTopInset(this.owner.this$0);

@@ -5,8 +5,8 @@ import android.view.View;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Last stage of the full-mode switch. The app bar expands with isExpandingBar set, $165 runs 300
- * ms later to update it and clear the flag, and isSettingFull is cleared now.
+ * Last stage of the full-mode switch. The app bar expands with appBarExpanding set, $163 runs 300
+ * ms later to sync the toolbar and clear the flag, and isSettingFull is cleared now.
  */
 class WebViewActivity$164$1$1$1 implements Runnable {
     public final WebViewActivity$164$1$1 parent;
@@ -19,14 +19,14 @@ class WebViewActivity$164$1$1$1 implements Runnable {
     public final void run() {
         WebViewActivity$164$1$1 outer = this.parent;
         WebViewActivity webViewActivity = outer.parent.parent.activity;
-        webViewActivity.isExpandingBar = true;
+        webViewActivity.appBarExpanding = true;
         AppBarLayout appBarLayout = webViewActivity.appBar;
         if (appBarLayout != null) {
             appBarLayout.setExpanded(true);
         }
         View view = webViewActivity.mainView;
         if (view != null) {
-            view.postDelayed(new WebViewActivity$165(webViewActivity), 300L);
+            view.postDelayed(new WebViewActivity$163(webViewActivity), 300L);
         }
         outer.parent.parent.activity.isSettingFull = false;
     }

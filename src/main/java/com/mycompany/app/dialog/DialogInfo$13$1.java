@@ -12,8 +12,6 @@ class DialogInfo$13$1 implements Runnable {
         // Runs the SVG retry. loadFailed is already set, so no further retry follows.
         DialogInfo dialogInfo = this.owner;
         int zero = DialogInfo.ZERO;
-        if (dialogInfo.loadImage != null && dialogInfo.item != null) {
-            dialogInfo.loadSvg();
-        }
+        dialogInfo.loadSvg();
     }
 }

@@ -194,11 +194,7 @@ public class DialogInfo extends MyDialogBottom {
                 loadFailed = true;
                 // The retry is posted to the view rather than run inline. When it runs, loadSvg()
                 // sees loadFailed and builds the URL without a cache key.
-                loadImage.post(() -> {
-                    if (loadImage != null && item != null) {
-                        loadSvg();
-                    }
-                });
+                loadImage.post(() -> loadSvg());
                 return true;
             }
             return true;
@@ -440,6 +436,10 @@ public class DialogInfo extends MyDialogBottom {
      * remote load.
      */
     public final void loadSvg() {
+        // A retry posted before the dialog was dismissed finds the views cleared.
+        if (loadImage == null || item == null) {
+            return;
+        }
         loadImage.setVisibility(View.INVISIBLE);
         String url = item.title;
         String cacheKey;

@@ -491,12 +491,12 @@ public class DialogLoadHmg extends MyDialogBottom {
         loadingText.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         messageText.setVisibility(View.VISIBLE);
+        buttonLayout.setVisibility(View.VISIBLE);
         if (isImgError) {
             messageText.setText(R.string.no_image);
             actionButton.setActivated(true);
             actionButton.setText(R.string.close);
             actionButton.setTextColor(MainApp.isDarkMode ? -328966 : -16777216);
-            buttonLayout.setVisibility(View.VISIBLE);
             return;
         }
         if (isServerError) {
@@ -512,7 +512,6 @@ public class DialogLoadHmg extends MyDialogBottom {
         if (isUrlShown) {
             urlText.setVisibility(View.VISIBLE);
         }
-        buttonLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -270,24 +270,12 @@ public class WebHmgDialog extends DialogCast {
             if (mTask.serverError) {
                 MainUtil.showToast(mContext, R.string.server_error);
             }
-            mTask.release();
-            mTask = null;
-            if (mWebView != null) {
-                MainUtil.destroyWebView(mWebView, true);
-                mWebView = null;
-            }
         } else {
             String title = mWebView == null ? null : MainUtil.trimText(mWebView.getTitle(), true);
             if (TextUtils.isEmpty(title)) {
                 title = MainUtil.getSafeName(MainUtil.getUrlName(mPageUrl, true));
             }
             mAlbumName = title;
-            mTask.release();
-            mTask = null;
-            if (mWebView != null) {
-                MainUtil.destroyWebView(mWebView, true);
-                mWebView = null;
-            }
             DataUrl.ImgCntItem countItem = new DataUrl.ImgCntItem();
             countItem.count = urls.size();
             // one list object with DataUrl: what the viewer's loaders replace shows here too
@@ -297,6 +285,12 @@ public class WebHmgDialog extends DialogCast {
             dataUrl.list = urls;
             dataUrl.nameList = new ArrayList<>(urls);
             dataUrl.countItem = countItem;
+        }
+        mTask.release();
+        mTask = null;
+        if (mWebView != null) {
+            MainUtil.destroyWebView(mWebView, true);
+            mWebView = null;
         }
         updateEmptyView();
         applyFilter(PrefAlbum.imageType, mImgList);

@@ -176,9 +176,9 @@ public class MyWebCoord extends CoordinatorLayout {
 
     private void captureStep(final WebView webView, final Canvas canvas, final int y, final int height,
                              final int viewHeight, final int startY, final MyCaptureListener listener) {
-        webView.scrollTo(0, Math.min(y, height - viewHeight));
+        final int drawY = Math.min(y, height - viewHeight);
+        webView.scrollTo(0, drawY);
         handler.postDelayed(() -> {
-            int drawY = Math.min(y, height - viewHeight);
             canvas.save();
             canvas.translate(0, drawY - webView.getScrollY());
             webView.draw(canvas);

@@ -1004,17 +1004,6 @@ public class MainTxtView extends CastActivity {
 		}
 
 		@Override
-		public final void onPreExecute() {
-			if (viewReference == null) {
-				return;
-			}
-			MainTxtView activity = (MainTxtView) viewReference.get();
-			if (activity == null) {
-				return;
-			}
-		}
-
-		@Override
 		public final void onPostExecute() {
 			if (viewReference == null) {
 				return;

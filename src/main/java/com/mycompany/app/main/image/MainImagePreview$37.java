@@ -14,15 +14,15 @@ class MainImagePreview$37
   }
   
   /**
-   * The dialog's first argument is overwritten by the stored downMime. The stored URL, name and
-   * MIME are cleared before the download starts, so a repeated callback cannot reuse them.
+   * The stored URL, name and MIME are used, not the dialog's url. They are cleared before the
+   * download starts, so a repeated callback cannot reuse them.
    */
   @Override
-  public final void onSetDown(String mime, String pkg, String cls)
+  public final void onSetDown(String url, String pkg, String cls)
   {
     String downUrl = this.preview.downUrl;
     String downName = this.preview.downName;
-    mime = this.preview.downMime;
+    String mime = this.preview.downMime;
     this.preview.downUrl = null;
     this.preview.downName = null;
     this.preview.downMime = null;

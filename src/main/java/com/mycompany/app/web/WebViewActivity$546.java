@@ -16,7 +16,7 @@ class WebViewActivity$546 implements DialogVideoList.VideoListListener {
     public final void onSearch(String url, String referer, String extra) {
         // The bar menus close before a new load starts.
         this.activity.hideMenus(true);
-        this.activity.loadUrl(url, referer, false);
+        this.activity.searchText(url, null);
     }
 
     public final void onOpenUrl(String url, String referer) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -187,5 +188,17 @@ public class WebViewVideoFindTest {
         assertNotNull(activity.youIcon);
         loadPage(activity, base + "/plain.html");
         assertNull(activity.youIcon);
+    }
+
+    @Test
+    public void aSearchFromTheVideoListSearchesTheWords() throws Exception {
+        String base = serve();
+        WebViewActivity activity = WebViewAddressTest.start(base + "/clips.html");
+        activity.showVideoMenu(0);
+        activity.videoListDialog.listener.onSearch("red apples", base + "/clips.html", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Uri uri = Uri.parse(shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals("https", uri.getScheme());
+        assertTrue(uri.getQuery().contains("red+apples") || uri.getQuery().contains("red%20apples"));
     }
 }

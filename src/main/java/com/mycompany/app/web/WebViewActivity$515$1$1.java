@@ -16,6 +16,6 @@ class WebViewActivity$515$1$1 implements Runnable {
 	public void run() {
 		MainUtil.resetData(owner.owner.activity.context);
 		WebViewActivity activity = owner.owner.activity;
-		activity.runLater(new WebViewActivity$516(activity));
+		activity.runLater(new WebViewActivity$513(activity));
 	}
 }

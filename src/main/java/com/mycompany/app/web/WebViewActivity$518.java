@@ -524,7 +524,7 @@ class WebViewActivity$518 implements Runnable {
         this.activity.closeMainMenu();
         if (!this.activity.isFrameReady || this.activity.isBusy())
           return; 
-        if (PrefZone.mGridTab) {
+        if (!PrefZone.mGridTab) {
           this.activity.showTabList();
           return;
         } 

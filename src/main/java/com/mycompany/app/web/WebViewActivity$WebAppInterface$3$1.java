@@ -20,9 +20,9 @@ class WebViewActivity$WebAppInterface$3$1 implements Runnable {
         String imageUrl = this.parent.wai.activity.downImageUrl;
         this.parent.wai.activity.downVideoUrl = null;
         this.parent.wai.activity.downImageUrl = null;
-        // An empty video URL ends with a toast. Otherwise a non-empty image URL takes priority and
-        // is offered as an image download.
-        if (TextUtils.isEmpty(videoUrl)) {
+        // Only when both URLs are empty does it end with a toast. Otherwise a non-empty image URL
+        // takes priority and is offered as an image download.
+        if (TextUtils.isEmpty(videoUrl) && TextUtils.isEmpty(imageUrl)) {
             MainUtil.showToast(this.parent.wai.activity, R.string.no_down_video);
         } else if (!TextUtils.isEmpty(imageUrl)) {
             this.parent.wai.activity.startDownload(imageUrl, null, "image/*", 0, 4, null);

@@ -14,10 +14,11 @@ class ImageViewListVert$22$1 implements Runnable {
 		ImageViewListVert owner = parent.this$0;
 		// Nothing is computed once the control is gone.
 		if (owner.control != null) {
-			// Type 1 takes its title from the album, and every other type takes it from the path.
+			// Type 1 takes its title from the album (its name without the extension, as the album
+			// list shows it), and every other type takes it from the path.
 			// The view update is posted afterwards.
 			if (owner.type == 1) {
-				owner.title = MainUtil.getFileName(owner.context, owner.path);
+				owner.title = MainUtil.removeExtension(MainUtil.getFileName(owner.context, owner.path));
 			} else {
 				owner.title = MainUtil.getFileName(owner.context, owner.path);
 			}

@@ -14,11 +14,11 @@ class ImageViewPageEffect$21$1 implements Runnable {
    @Override
    public final void run() {
       ImageViewPageEffect effect = this.parent.effect;
-      // Skips everything once the control is gone. View type 1 uses the album name; every other
-      // type uses the file name.
+      // Skips everything once the control is gone. View type 1 uses the album name (the file name
+      // without the extension); every other type uses the file name.
       if (effect.viewControl != null) {
          if (effect.viewType == 1) {
-            effect.itemName = MainUtil.getFileName(effect.context, effect.path);
+            effect.itemName = MainUtil.removeExtension(MainUtil.getFileName(effect.context, effect.path));
          } else {
             effect.itemName = MainUtil.getFileName(effect.context, effect.path);
          }

@@ -37,7 +37,7 @@ class ImageViewPageEffect$63 implements WebTransOcrCtrl.OcrCtrlListener {
                 if(this.effect.compress == null) {
                     return;
                 }
-                ImageViewPageEffect.runCompress(this.effect, this.effect.compress.getPath(this.effect.path), null, false);
+                ImageViewPageEffect.runCompress(this.effect, this.effect.compress.getPath(this.effect.pageIndex), null, false);
             }
         }
 

@@ -20,14 +20,14 @@ class DialogTabMain$TabGrid$2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DialogTabMain main = grid.owner;
-        if (main.activity == null) {
+        if (main.webActivity == null) {
             return;
         }
         int secretType = PrefSecret.lockType;
         if (secretType != 0 && PrefSecret.lockEnabled) {
             Intent intent = MainUtil.getLockIntent(main.context, secretType);
             intent.putExtra("EXTRA_TYPE", 2);
-            main.activity.startForResult(intent, 3);
+            main.webActivity.startForResult(intent, 3);
         }
     }
 }

@@ -1489,7 +1489,7 @@ public class DialogTabMain extends DialogCast {
 					this.lockLayout.setColor(MainApp.isDarkMode ? -14606047 : -328966);
 					// swallow touches so the locked grid below stays unreachable
 					this.lockLayout.setOnClickListener(v -> {});
-					this.unlockButton.setOnClickListener(view -> showCover(true));
+					this.unlockButton.setOnClickListener(new DialogTabMain$TabGrid$2(this));
 				}
 			}
 			// Non-zero tab modes replace the side-only grid padding with padding on all four

@@ -4104,7 +4104,9 @@ public class WebViewActivity extends MainActivity {
         } else if (requestId == 2) {
             onVideoLockResult(resultCode);
         } else if (requestId == 3) {
-            onSecretLockResult(resultCode);
+            if (mDialogTabMain == null || !mDialogTabMain.handleActivityResult(requestId, resultCode, data)) {
+                onSecretLockResult(resultCode);
+            }
         } else if (requestId == 35 && data != null && data.getIntExtra("EXTRA_TYPE", 0) == 42 && !isDesktop) {
             initWebView(webView);
             MainUtil.reloadPage(webView, pageUrl, pageReferer);

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.mycompany.app.db.book.DbBookTab;
 import com.mycompany.app.dialog.DialogTabMain;
+import com.mycompany.app.lock.PinActivity;
 import com.mycompany.app.main.MainDownSvcTest;
+import com.mycompany.app.pref.PrefSecret;
 import com.mycompany.app.pref.PrefSync;
 
 import org.junit.After;
@@ -22,7 +27,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The controls of the tab list (DialogTabMain): the new tab button of the secret page adds a
- * secret tab and the browser goes to it; the check of the select mode checks every tab, then none.
+ * secret tab and the browser goes to it; the check of the select mode checks every tab, then none;
+ * the unlock button of the locked secret page opens the lock screen, whose success unlocks it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -36,6 +42,7 @@ public class WebViewTabMainControlsTest {
             DbBookTab.instance = null;
         }
         PrefSync.secretMode = false;
+        PrefSecret.lockType = 0;
     }
 
     private static int secretCount(WebViewActivity activity) {
@@ -89,5 +96,20 @@ public class WebViewTabMainControlsTest {
         assertTrue(adapter.isAllChecked());
         dialog.checkBtn.performClick();
         assertEquals(0, adapter.getCheckedCount());
+    }
+
+    @Test
+    public void unlockButtonOfTheLockedSecretPageOpensTheLockScreen() throws Exception {
+        PrefSecret.lockType = 2;
+        WebViewActivity activity = WebViewTabMainRowTest.openTabList(2);
+        DialogTabMain dialog = activity.mDialogTabMain;
+        dialog.rightImage.performClick();
+        dialog.secretGrid.unlockButton.performClick();
+        Intent lock = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PinActivity.class.getName(), lock.getComponent().getClassName());
+
+        shadowOf(activity).receiveResult(lock, Activity.RESULT_OK, null);
+        assertFalse(dialog.isSecretLocked);
+        assertEquals(View.GONE, dialog.secretGrid.lockLayout.getVisibility());
     }
 }

@@ -13,12 +13,12 @@ class DialogBackupSave$16$1 implements Runnable {
     */
    @Override
    public final void run() {
-      if (this.this$1.this$0.saveTask != null) {
-         this.this$1.this$0.cancelSave();
+      if (this.this$1.dialog.saveTask != null) {
+         this.this$1.dialog.stopSave();
       } else {
-         DialogBackupSave.startSave(this.this$1.this$0);
+         DialogBackupSave.startSave(this.this$1.dialog);
       }
 
-      this.this$1.this$0.clickLock = false;
+      this.this$1.dialog.busy = false;
    }
 }

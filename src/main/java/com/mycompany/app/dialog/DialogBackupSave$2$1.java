@@ -12,7 +12,7 @@ class DialogBackupSave$2$1 implements Runnable {
     */
    @Override
    public final void run() {
-      DialogBackupSave.startSave(this.this$1.this$0);
-      this.this$1.this$0.clickLock = false;
+      DialogBackupSave.startSave(this.this$1.dialog);
+      this.this$1.dialog.busy = false;
    }
 }

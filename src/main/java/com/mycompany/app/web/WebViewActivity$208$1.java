@@ -10,6 +10,6 @@ class WebViewActivity$208$1 implements Runnable {
     @Override
     public final void run() {
         // Hands the cleanup to the activity's task runner rather than running it here.
-        this.this$1.this$0.runTask(new WebViewActivity$208$1$1(this));
+        this.this$1.activity.runTask(new WebViewActivity$208$1$1(this));
     }
 }

@@ -11,15 +11,15 @@ class WebViewActivity$472$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.parent.parent.activity.quickSearch) {
+        if (this.parent.parent.activity.quickSearchOpen) {
             // Suggestions are searched only when searchType or searchFlags is nonzero.
             if (!(PrefWeb.searchType == 0 && PrefWeb.searchFlags == 0)) {
                 // Any running task is stopped before a new one replaces it in searchTask.
                 this.parent.parent.activity.stopSearchTask();
-                if (this.parent.parent.activity.quickSearch && this.parent.parent.activity.webView != null) {
+                if (this.parent.parent.activity.quickSearchOpen && this.parent.parent.activity.webView != null) {
                     WebViewActivity webViewActivity = this.parent.parent.activity;
                     webViewActivity.searchTask = new WebViewActivity.SearchTask(webViewActivity);
-                    webViewActivity.searchTask.startTask(webViewActivity.appContext);
+                    webViewActivity.searchTask.start(webViewActivity.appContext);
                 }
             }
         }

@@ -14,11 +14,11 @@ class WebViewActivity$645$1 implements Runnable {
     @Override
     public final void run() {
         // The activity may be torn down before this posted task runs.
-        if (this.this$1.this$0.mContext != null) {
-            Intent intent = new Intent(this.this$1.this$0.mContext, SettingGesture.class);
+        if (this.this$1.activity.context != null) {
+            Intent intent = new Intent(this.this$1.activity.context, SettingGesture.class);
             intent.putExtra("EXTRA_NOTI", true);
             intent.putExtra("EXTRA_INDEX", 1);
-            this.this$1.this$0.startActivity(intent);
+            this.this$1.activity.startActivity(intent);
         }
     }
 }

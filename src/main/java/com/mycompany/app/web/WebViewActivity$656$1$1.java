@@ -11,16 +11,16 @@ class WebViewActivity$656$1$1 implements Runnable {
     public final void run() {
         // Second step: clear the web view cache, with true so disk files go too. Errors are logged
         // so the chain still reaches the history step.
-        if (listener.listener.activity.webView != null) {
+        if (listener.bundleListener.activity.webView != null) {
             try {
-                listener.listener.activity.webView.clearCache(true);
+                listener.bundleListener.activity.webView.clearCache(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (listener.listener.activity.handler == null) {
+        if (listener.bundleListener.activity.mainHandler == null) {
             return;
         }
-        listener.listener.activity.handler.post(new WebViewActivity$656$1$1$1(this));
+        listener.bundleListener.activity.mainHandler.post(new WebViewActivity$656$1$1$1(this));
     }
 }

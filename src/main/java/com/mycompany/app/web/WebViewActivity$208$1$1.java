@@ -15,11 +15,11 @@ class WebViewActivity$208$1$1 implements Runnable {
     @Override
     public final void run() {
         // Does nothing without a cleaner.
-        WebClean webClean = this.this$2.this$1.this$0.webClean;
+        WebClean webClean = this.this$2.this$1.activity.webClean;
         if (webClean == null) {
             return;
         }
-        Context context = this.this$2.this$1.this$0.context;
+        Context context = this.this$2.this$1.activity.context;
         // The reference is cleared even when no context is left to cancel the posted notification.
         webClean.listener = null;
         if (context != null) {

@@ -14,9 +14,9 @@ class WebViewActivity$217$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.parent.parent.this$0.webClean != null) {
-            Context context = this.parent.parent.this$0.context;
-            this.parent.parent.this$0.webClean.listener = null;
+        if (this.parent.parent.activity.webClean != null) {
+            Context context = this.parent.parent.activity.context;
+            this.parent.parent.activity.webClean.listener = null;
             if (context != null) {
                 NotificationManager noti = MainApp.getNotificationManager(context);
                 if (noti != null) {

@@ -10,18 +10,18 @@ class WebViewActivity$656$1$1$1 implements Runnable {
     @Override
     public final void run() {
         // Third step of the chain: clear the web view's history.
-        if (listener.listener.listener.activity.webView != null) {
+        if (listener.listener.bundleListener.activity.webView != null) {
             // A failure here is only logged, and the chain still continues.
             try {
-                listener.listener.listener.activity.webView.clearHistory();
+                listener.listener.bundleListener.activity.webView.clearHistory();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         // With no handler the chain stops here and the restart never runs.
-        if (listener.listener.listener.activity.handler == null) {
+        if (listener.listener.bundleListener.activity.mainHandler == null) {
             return;
         }
-        listener.listener.listener.activity.handler.post(new WebViewActivity$656$1$1$1$1(this));
+        listener.listener.bundleListener.activity.mainHandler.post(new WebViewActivity$656$1$1$1$1(this));
     }
 }
